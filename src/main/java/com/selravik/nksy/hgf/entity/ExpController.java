@@ -1,0 +1,7 @@
+package com.selravik.nksy.hgf.entity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ExpController {
+}

@@ -1,0 +1,25 @@
+package com.selravik.nksy.hgf.entity.npc.characters;
+
+import com.badlogic.gdx.math.Vector2;
+import com.selravik.nksy.hgf.Assets;
+import com.selravik.nksy.hgf.ui.dialogue.DialogueLine;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class Chef extends CharacterView {
+
+    public Chef(float x, float y){
+        super("CHEF", new Vector2(x, y), Assets.getTexture("images/sheets/chef.png"));
+    }
+
+    @Override
+    public List<DialogueLine> getDialogue() {
+        // A new one-line list on every call, with no runnable attached.
+        return Arrays.asList(
+                new DialogueLine(this.portrait, this.getName(),
+                        "Come back later when my kitchen is ready. I'll make you something great...! Promise", null
+                )
+        );
+    }
+}

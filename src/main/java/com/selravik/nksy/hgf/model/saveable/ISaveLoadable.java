@@ -1,0 +1,15 @@
+package com.selravik.nksy.hgf.model.saveable;
+
+/**
+ * Interface for a class that wants to be able to save and load data for itself.
+ */
+public interface ISaveLoadable {
+    /**
+     * Load data from the GameData wrapper object.
+     * @param data the GameData to unpack.
+     */
+    void unpack(GameSaveDto data);
+
+    /** Reset the class' data without creating a new object. */
+    void reset();
+}

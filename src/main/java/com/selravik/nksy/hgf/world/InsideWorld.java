@@ -1,0 +1,67 @@
+package com.selravik.nksy.hgf.world;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.selravik.nksy.hgf.Main;
+
+/**
+ * Interior world: no water, no fish, and a door sound on entering and leaving.
+ */
+public abstract class InsideWorld extends HgfWorld {
+    private static final Color EXIT_COLOR = Color.BLUE;
+
+    /**
+     * Empty, so no fishing habitat matches an interior.
+     */
+    private static final String[] HABITATS = {};
+
+    protected HgfLocation exitWorld;
+
+    public InsideWorld(HgfLocation hgfLocation, String terrainPath, String intraversibilityPath, float width, float height, HgfLocation exitWorld) {
+        super(hgfLocation, terrainPath, intraversibilityPath, HABITATS, width, height);
+
+        this.exitWorld = exitWorld;
+    }
+
+    @Override
+    public HgfLocation getNextWorld(Vector2 position) {
+        // Exits come from pure blue pixels in the zone image, not from portals, so interiors need
+        // a non-null zone path.
+        setColorAt(pixmapIntraversible, position.x, position.y);
+
+        return EXIT_COLOR.equals(tempColor) ? exitWorld : null;
+    }
+
+    @Override
+    public int getNumberFish() {
+        return 0;
+    }
+
+    @Override
+    public void renderWater(Batch batch, Rectangle camBounds) { }
+
+    @Override
+    public boolean isOutdoors() {
+        return false;
+    }
+
+    @Override
+    public void enterWorld() {
+        super.enterWorld();
+
+        Main.playSfx("sfx/door.ogg");
+    }
+
+    @Override
+    public void exitWorld() {
+        Main.playSfx("sfx/door.ogg");
+    }
+
+    @Override
+    public float getMinZoom() {
+        // Allows closer zoom than the outdoor minimum of 0.7.
+        return 0.5f;
+    }
+}
