@@ -50,6 +50,10 @@ public class MusicController {
      * Replaces the track and applies the current playing flag to the new one.
      */
     public void setMusic(Music music) {
+        // The old track stops, so null silences the music.
+        if (this.music != null && this.music != music) {
+            this.music.stop();
+        }
         this.music = music;
         setPlaying(playing);
     }

@@ -171,6 +171,7 @@ public class CalendarController {
         dayOfWeek = gameSaveDTO.dayOfWeek;
         season = gameSaveDTO.season;
         date = gameSaveDTO.date;
+        year = gameSaveDTO.year;
         hour = gameSaveDTO.hour;
         minutes = gameSaveDTO.minutes;
     }

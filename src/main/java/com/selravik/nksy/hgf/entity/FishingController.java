@@ -121,6 +121,8 @@ public class FishingController {
      */
     public void startFishing(float x, float y) {
         castToward(x, y);
+        // reset() stops attracting fish, so each cast takes the tags of the equipped bait again.
+        BaitController.get().equip(BaitController.get().getEquippedBait());
         // Random 3 to 6 seconds before a fish can bite.
         mandatoryWaiting = MathUtils.random(3f, 6f);
         // Must be set before attemptHookFish below, which needs readyForFish() and so a state
@@ -165,10 +167,11 @@ public class FishingController {
                 player.getEmotionMVC().show("images/emotion/ellipses.png", 2);
             }
 
-            // The landing position is read before castingController.reset() below.
+            // Casting goes idle first, since a lucky hook in startFishing needs readyForFish();
+            // reset() leaves the landing position in place.
+            castingController.reset();
             startFishing(castingController.getBobblePosition().x,
                     castingController.getBobblePosition().y);
-            castingController.reset();
         }
         // While the cast is animating, the bobble stays hidden and state is forced to CASTING each
         // frame.

@@ -44,12 +44,14 @@ public class GameController implements IObserver {
         gameProj = new Vector3();
         currentDate = CalendarController.date;
 
+        // Weather comes first: the player's first fish shadow asks it which fish appear.
+        weatherController = new WeatherController();
+
         // Logic initialization
         playerController = new PlayerController();
 
         // UI initialization
         hudController = new HudController(this);
-        weatherController = new WeatherController();
 
         // Event registration
         CalendarController.observerList.add(this);

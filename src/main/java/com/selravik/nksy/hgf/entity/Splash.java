@@ -36,6 +36,6 @@ public class Splash extends ParticleEffect implements Pool.Poolable {
 
     @Override
     public void reset() {
-        super.reset();
+        super.reset(false);
     }
 }

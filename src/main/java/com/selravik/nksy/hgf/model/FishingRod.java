@@ -31,12 +31,12 @@ public class FishingRod {
     }
 
     public void caughtSomething(final FishType fish) {
-        // Durability never drops below 0.
-        durability = Math.max(0, durability - (strength - fish.strength));
+        // Durability never drops below 0, and a catch never raises it.
+        durability = Math.max(0, durability - Math.max(0, strength - fish.strength));
     }
 
     public float getScareChance() {
-        return (float) Math.pow(MathUtils.clamp(strength / MAX_STRENGTH, 0.1f, 0.9f), 2);
+        return (float) Math.pow(MathUtils.clamp(strength / (float) MAX_STRENGTH, 0.1f, 0.9f), 2);
     }
 
     public float getRange() {
@@ -45,7 +45,7 @@ public class FishingRod {
     }
 
     public float getThrowDuration() {
-        return MathUtils.clamp(1 - strength / MAX_STRENGTH * 3, 0.2f, 3f);
+        return MathUtils.clamp(1 - strength / (float) MAX_STRENGTH * 3, 0.2f, 3f);
     }
 
     public float getCastAngleAdjustment(float distance) {
@@ -79,6 +79,7 @@ public class FishingRod {
     }
 
     public void upgrade(final RodUpgrades upgrade) {
+        level++;
         switch (upgrade) {
             case STRENGTH:
                 strength++;

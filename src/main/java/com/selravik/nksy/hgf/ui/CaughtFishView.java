@@ -144,7 +144,7 @@ public class CaughtFishView extends WindowedView {
 			new LogicAction(new Runnable() {
 				public void run() {
 					state = TRANSITION;
-					splash.reset();
+					splash.reset(false);
 					splash.start();
 					Main.playSfx("sfx/splash.ogg");
 				}
@@ -156,9 +156,9 @@ public class CaughtFishView extends WindowedView {
 					fishDetail.setColor(Color.WHITE);
 					whatHappened.setText(String.format("%s caught!", fishType.name.replace("_", " ")));
 					setTouchable(Touchable.enabled);
-					confettiLeft.reset();
+					confettiLeft.reset(false);
 					confettiLeft.start();
-					confettiRight.reset();
+					confettiRight.reset(false);
 					confettiRight.start();
 					state = DONE;
 				}

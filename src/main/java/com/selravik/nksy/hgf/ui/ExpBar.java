@@ -66,7 +66,7 @@ public class ExpBar extends Actor {
 
     public void resolveReward(int expGained) {
         expToAdd += expGained;
-        confetti.reset();
+        confetti.reset(false);
         // expBarEnd still holds the bar tip from the last draw, so the burst starts where the fill
         // ended.
         confetti.setPosition(expBarEnd.x, expBarEnd.y);
@@ -113,7 +113,7 @@ public class ExpBar extends Actor {
             return;
         }
         lvConfetti.setPosition(getX() + getWidth(), getY());
-        lvConfetti.reset();
+        lvConfetti.reset(false);
         lvConfetti.start();
         internalLevel++;
         hudController.onLevelUp();

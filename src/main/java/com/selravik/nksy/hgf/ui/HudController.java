@@ -353,7 +353,8 @@ public class HudController {
 
 			/** Reset the coin explosion to it's starting location. */
 			coinExplosion.setPosition(pos.x, pos.y);
-			coinExplosion.reset();
+			coinExplosion.reset(false);
+			coinExplosion.setDuration(1);
 		}
 	}
 

@@ -108,9 +108,9 @@ public class LevelUpView extends WindowedView {
             this.updateUI();
             this.complete = false;
 
-            this.confetti1.reset();
+            this.confetti1.reset(false);
             this.confetti1.start();
-            this.confetti2.reset();
+            this.confetti2.reset(false);
             this.confetti2.start();
 
 

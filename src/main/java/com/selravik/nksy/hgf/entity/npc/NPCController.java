@@ -82,16 +82,10 @@ public class NPCController {
      * Removes every NPC that is an instance of targetClass, subclasses included.
      */
     public void clear(Class targetClass) {
-        for (AbstractNPC npc : npcs.getEntities()) {
-            if (targetClass.isInstance(npc)) {
-                npcs.getEntities().removeValue(npc, true);
-            }
-        }
-
-
-        for (AbstractNPC npc : npcs.getEntities()) {
-            if (targetClass.isInstance(npc)) {
-                npcs.getEntities().removeValue(npc, true);
+        // Walks backwards by index, so a removal never skips the next NPC.
+        for (int i = npcs.getEntities().size - 1; i >= 0; i--) {
+            if (targetClass.isInstance(npcs.getEntities().get(i))) {
+                npcs.getEntities().removeIndex(i);
             }
         }
     }

@@ -62,6 +62,7 @@ public class QuestData {
             }
 
             // If the quest is not obtainable, do not mess with it
+            q.update();
             if (q.isUnobtainable()) {
                 return null;
             }

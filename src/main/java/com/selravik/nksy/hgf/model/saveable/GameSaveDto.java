@@ -60,6 +60,8 @@ public class GameSaveDto {
     public int season;
     /** The date of the year. */
     public int date;
+    /** The year. */
+    public int year;
     /** The hour of the day. */
     public int hour;
     /** The minutes of the hour. */
@@ -110,10 +112,13 @@ public class GameSaveDto {
         dayOfWeek = CalendarController.dayOfWeek;
         season = CalendarController.season;
         date = CalendarController.date;
+        year = CalendarController.year;
         hour = CalendarController.hour;
         minutes = CalendarController.minutes;
         // Weather
         weather = GameController.getWeatherController().getWeather();
+        // Unlockables
+        unlocked = UnlockableData.get().unlocked.toArray(new String[0]);
         // NPC Dates
         lastSpeakDates = new HashMap<>(NPCDatesController.get().lastSpeakDates);
         // Consume Controller
@@ -129,7 +134,7 @@ public class GameSaveDto {
     public void unpack() {
         // Unpack data for each controller.
         PlayerProfile.unpack(this);
-        // UnlockableData is not unpacked in this sequence.
+        UnlockableData.get().unpack(this);
         CalendarController.unpack(this);
         PlayerInventory.get().unpack(this);
         Fishdex.get().unpack(this);

@@ -19,7 +19,7 @@ public class UnlockableData implements ISaveLoadable {
      * The set of unlocked keys.
      * Any NHGF keys that are in this set you have access to.
      */
-    private final Set<String> unlocked;
+    final Set<String> unlocked;
 
     /**
      * Singleton.

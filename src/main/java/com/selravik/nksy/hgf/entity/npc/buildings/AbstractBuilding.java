@@ -144,7 +144,8 @@ public abstract class AbstractBuilding extends AbstractNPC {
 
     @Override
     public void dispose() {
-        zonemap.dispose();
+        // Both Town variants hold the same shared buildings, so each may be disposed twice.
+        if (!zonemap.isDisposed()) zonemap.dispose();
     }
 
     public boolean isBuildingClosed() {

@@ -66,7 +66,7 @@ public class Forageable extends AbstractNPC {
         // The leaf burst and sound play on every click. Only the reward roll is limited to once a
         // day.
         leaves.setPosition(screenX, screenY);
-        leaves.reset();
+        leaves.reset(false);
         Main.playSfx("sfx/splash.ogg");
         return onClick(position);
     }
