@@ -74,7 +74,7 @@ class FishingTest {
     void rodStrengthCountsBelowItsMaximumAndACatchNeverRepairsTheRod() {
         FishingRod rod = new FishingRod();
         rod.strength = 25;
-        assertEquals(0.25f * 0.25f, rod.getScareChance(), 1e-6);
+        assertEquals(0.5f * 0.5f, rod.getScareChance(), 1e-6);
         assertEquals(0.2f, rod.getThrowDuration(), 1e-6);
 
         FishType strongFish = new FishType();

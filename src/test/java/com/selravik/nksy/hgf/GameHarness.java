@@ -1,6 +1,7 @@
 package com.selravik.nksy.hgf;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -13,10 +14,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static org.mockito.AdditionalAnswers.delegatesTo;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 /**
  * Starts the game as the desktop launcher does, but on libGDX's headless backend with a mocked GL,
@@ -38,6 +42,8 @@ public final class GameHarness {
         }
         deleteTree(new File(System.getProperty("user.home"), PREFS_DIR));
         GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
         // Shaders report that they compiled and linked, so SpriteBatch can be built.
         doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1))
                 .when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
@@ -48,7 +54,19 @@ public final class GameHarness {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.compareAndSet(null, e));
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = PREFS_DIR;
-        app = new HeadlessApplication(new Main(show -> { }), config);
+        app = new HeadlessApplication(new Main(show -> { }) {
+            @Override
+            public void create() {
+                // The headless graphics report no size: give them the launcher's 480x800 window.
+                Graphics graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
+                doReturn(480).when(graphics).getWidth();
+                doReturn(800).when(graphics).getHeight();
+                doReturn(480).when(graphics).getBackBufferWidth();
+                doReturn(800).when(graphics).getBackBufferHeight();
+                Gdx.graphics = graphics;
+                super.create();
+            }
+        }, config);
         onGame(() -> null);
     }
 
@@ -67,8 +85,10 @@ public final class GameHarness {
             }
         });
         try {
-            if (!done.await(60, TimeUnit.SECONDS)) {
-                throw new AssertionError("game thread did not answer", crash.get());
+            for (int waited = 0; !done.await(100, TimeUnit.MILLISECONDS); waited += 100) {
+                if (crash.get() != null || waited > 60000) {
+                    throw new AssertionError("game thread did not answer", crash.get());
+                }
             }
         } catch (InterruptedException e) {
             throw new AssertionError(e);

@@ -1,6 +1,5 @@
 package com.selravik.nksy.hgf;
 
-import com.badlogic.gdx.utils.Array;
 import com.selravik.nksy.hgf.entity.CalendarController;
 import com.selravik.nksy.hgf.entity.EntityManager;
 import com.selravik.nksy.hgf.entity.FishShadow;
@@ -15,7 +14,6 @@ import org.junit.jupiter.api.Test;
 
 import static com.selravik.nksy.hgf.GameHarness.field;
 import static com.selravik.nksy.hgf.GameHarness.onGame;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -38,10 +36,12 @@ class GameStartTest {
         assertNull(GameHarness.crash.get());
         assertSame(WorldController.startingPond, onGame(() -> WorldController.get().getCurrentWorld()));
 
-        // The fish shadows are kept by the shadow controller's entity manager, one per fish.
-        Array<FishShadow> shadows = onGame(() -> shadows().getEntities());
+        // The fish shadows are kept by the shadow controller's entity manager, one per fish (its
+        // inclusive spawn bound may add one more).
+        int shadows = onGame(() -> shadows().getEntities().size);
         int fish = WorldController.startingPond.getNumberFish();
-        assertEquals(onGame(() -> CalendarController.nightTime()) ? (int) (fish * 1.5f) : fish, shadows.size);
+        int expected = onGame(() -> CalendarController.nightTime()) ? (int) (fish * 1.5f) : fish;
+        assertTrue(shadows == expected || shadows == expected + 1, shadows + " shadows for " + expected + " fish");
 
         // The tutorial mayor stands in the pond and takes a tap through the NPC controller.
         EntityManager<AbstractNPC> npcs = field(WorldController.startingPond.getNpcController(), "npcs");

@@ -9,8 +9,8 @@ import com.selravik.nksy.hgf.entity.npc.interact.Signpost;
 public class RouteToWinter extends HgfWorld {
     private static final String[] HABITATS = {"lake"};
 
-    public RouteToWinter() {
-        super(HgfLocation.ROUTE_TO_WINTER, "images/maps/tiles/route_to_winter_1.png",
+    public RouteToWinter(String tilePath) {
+        super(HgfLocation.ROUTE_TO_WINTER, tilePath,
                 "images/maps/zones/route_to_winter.png", HABITATS, 90, 90);
         // Exits span the middle half of the bottom and top edges, 5 units deep. With width 90, x
         // runs 22.5 to 67.5.

@@ -29,13 +29,13 @@ public class TownFactory {
 
     public static HgfWorld getRouteToWinter() {
         if (routeToWinter1 == null) {
-            routeToWinter1 = new RouteToWinter();
+            routeToWinter1 = new RouteToWinter("images/maps/tiles/route_to_winter_1.png");
         }
-        // Both variants are built from the same constructor, so each unlock state gets its own
-        // instance.
+        // Like the town, each unlock state gets its own instance with its own tile; the second one
+        // shows the bridge.
         if (UnlockableData.get().isUnlocked("RTW_BRIDGE")) {
             if (routeToWinter2 == null) {
-                routeToWinter2 = new RouteToWinter();
+                routeToWinter2 = new RouteToWinter("images/maps/tiles/route_to_winter_2.png");
             }
             return routeToWinter2;
         }

@@ -1,0 +1,51 @@
+package com.selravik.nksy.hgf;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.selravik.nksy.hgf.model.FishingRod;
+import com.selravik.nksy.hgf.model.quest.Quest;
+import com.selravik.nksy.hgf.model.quest.QuestData;
+import com.selravik.nksy.hgf.model.quest.requirement.RodLvRequirement;
+import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
+import com.selravik.nksy.hgf.model.saveable.PlayerProfile;
+import com.selravik.nksy.hgf.ui.DialogWindows;
+import com.selravik.nksy.hgf.ui.windows.DialogWindowFactory;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static com.selravik.nksy.hgf.GameHarness.field;
+import static com.selravik.nksy.hgf.GameHarness.onGame;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class QuestAndRodTest {
+
+    @BeforeAll
+    static void boot() {
+        InGame.start();
+    }
+
+    @Test
+    void eachRodUpgradeRaisesTheLevelAndSoTheNextCost() {
+        onGame(() -> {
+            FishingRod rod = PlayerInventory.get().getEquippedRod();
+            rod.upgradeGems = 2;
+            PlayerProfile.adjustCurrency(5000 - PlayerProfile.getCurrency());
+            Object window = DialogWindowFactory.getInstance(DialogWindows.UPGRADE_ROD);
+            TextButton strength = field(field(window, "upgradeRodView"), "upgradeStr");
+
+            strength.fire(new ChangeListener.ChangeEvent());
+            assertEquals(2, rod.level);
+            assertEquals(4500, PlayerProfile.getCurrency());
+            strength.fire(new ChangeListener.ChangeEvent());
+            assertEquals(3, rod.level);
+            assertEquals(3500, PlayerProfile.getCurrency());
+            assertEquals(7, rod.strength);
+
+            RodLvRequirement requirement = new RodLvRequirement();
+            requirement.level = 3;
+            assertTrue(requirement.requirementMet());
+            return null;
+        });
+    }
+}
