@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.selravik.nksy.hgf.model.FishingRod;
 import com.selravik.nksy.hgf.model.quest.Quest;
 import com.selravik.nksy.hgf.model.quest.QuestData;
-import com.selravik.nksy.hgf.model.quest.requirement.RodLvRequirement;
 import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
 import com.selravik.nksy.hgf.model.saveable.PlayerProfile;
 import com.selravik.nksy.hgf.ui.DialogWindows;
@@ -16,6 +15,8 @@ import org.junit.jupiter.api.Test;
 import static com.selravik.nksy.hgf.GameHarness.field;
 import static com.selravik.nksy.hgf.GameHarness.onGame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class QuestAndRodTest {
@@ -42,9 +43,26 @@ class QuestAndRodTest {
             assertEquals(3500, PlayerProfile.getCurrency());
             assertEquals(7, rod.strength);
 
-            RodLvRequirement requirement = new RodLvRequirement();
-            requirement.level = 3;
-            assertTrue(requirement.requirementMet());
+            // The blacksmith's task asks for a rod of level 2.
+            Quest rodQuest = QuestData.get().get("BLACKSMITH_1");
+            QuestData.get().accept(rodQuest);
+            QuestData.get().complete(rodQuest);
+            assertTrue(rodQuest.isCompleted());
+            return null;
+        });
+    }
+
+    @Test
+    void completingAQuestThatUnlocksOffersTheQuestWaitingForIt() {
+        onGame(() -> {
+            // The woodsman's task waits for the town bridge, which the treasurer's task unlocks.
+            assertNull(QuestData.get().nextIncompleteQuestFor("WOODSMAN"));
+            PlayerProfile.adjustCurrency(500);
+            Quest bridge = QuestData.get().get("TREASURER_1");
+            QuestData.get().accept(bridge);
+            QuestData.get().complete(bridge);
+            assertTrue(bridge.isCompleted());
+            assertSame(QuestData.get().get("WOODSMAN_1"), QuestData.get().nextIncompleteQuestFor("WOODSMAN"));
             return null;
         });
     }
