@@ -126,19 +126,8 @@ public final class GameHarness {
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
         try {
-            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-            while (true) {
-                try {
-                    Field f = type.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return (T) f.get(owner instanceof Class ? null : owner);
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                    if (type == null) {
-                        throw e;
-                    }
-                }
-            }
+            boolean isStatic = owner instanceof Class;
+            return (T) findField(isStatic ? (Class<?>) owner : owner.getClass(), name).get(isStatic ? null : owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -146,23 +135,23 @@ public final class GameHarness {
 
     public static void setField(Object owner, String name, Object value) {
         try {
-            Class<?> type = owner.getClass();
-            while (true) {
-                try {
-                    Field f = type.getDeclaredField(name);
-                    f.setAccessible(true);
-                    f.set(owner, value);
-                    return;
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                    if (type == null) {
-                        throw e;
-                    }
-                }
-            }
+            findField(owner.getClass(), name).set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Field findField(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // Looks further up the class hierarchy.
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     private static void deleteTree(File file) {
