@@ -126,8 +126,7 @@ public final class GameHarness {
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
         try {
-            boolean isStatic = owner instanceof Class;
-            return (T) findField(isStatic ? (Class<?>) owner : owner.getClass(), name).get(isStatic ? null : owner);
+            return (T) findField(owner.getClass(), name).get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

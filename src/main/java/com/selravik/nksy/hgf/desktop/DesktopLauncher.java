@@ -11,7 +11,7 @@ public class DesktopLauncher {
 
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("Happy Go Fishing");
+        config.setTitle("HGF");
         config.setWindowedMode(480, 800);
         config.setResizable(false);
         new Lwjgl3Application(new Main(new LoggingAdsApplication()), config);
