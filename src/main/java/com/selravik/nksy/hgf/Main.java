@@ -95,6 +95,7 @@ public class Main extends ApplicationAdapter {
     @Override
     public void dispose() {
         batch.dispose();
+        notificationsStage.dispose();
         screenController.dispose();
     }
 

@@ -8,7 +8,8 @@ public class SfxController {
 
     private boolean playing;
     /**
-     * -1 means no loop has been started. Once set, later loopSound calls return early.
+     * -1 means no loop is running. Once set, later loopSound calls return early until sound is
+     * switched off and the loop stopped.
      */
     private long loopId = -1;
 
@@ -48,6 +49,7 @@ public class SfxController {
         // With sound off, the sound is stopped rather than looped.
         if (!isPlaying()) {
             sound.stop();
+            loopId = -1;
         } else {
             if (loopId != -1) {
                 return;

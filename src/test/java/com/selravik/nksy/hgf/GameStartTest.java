@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import static com.selravik.nksy.hgf.GameHarness.field;
 import static com.selravik.nksy.hgf.GameHarness.onGame;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -36,12 +37,11 @@ class GameStartTest {
         assertNull(GameHarness.crash.get());
         assertSame(WorldController.startingPond, onGame(() -> WorldController.get().getCurrentWorld()));
 
-        // The fish shadows are kept by the shadow controller's entity manager, one per fish (its
-        // inclusive spawn bound may add one more).
+        // The fish shadows are kept by the shadow controller's entity manager, one per fish.
         int shadows = onGame(() -> shadows().getEntities().size);
         int fish = WorldController.startingPond.getNumberFish();
         int expected = onGame(() -> CalendarController.nightTime()) ? (int) (fish * 1.5f) : fish;
-        assertTrue(shadows == expected || shadows == expected + 1, shadows + " shadows for " + expected + " fish");
+        assertEquals(expected, shadows);
 
         // The tutorial mayor stands in the pond and takes a tap through the NPC controller.
         EntityManager<AbstractNPC> npcs = field(WorldController.startingPond.getNpcController(), "npcs");

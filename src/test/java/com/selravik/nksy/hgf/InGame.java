@@ -14,6 +14,8 @@ final class InGame {
 
     static void start() {
         GameHarness.start();
+        // A screen change asked for while the title screen still fades in is dropped.
+        GameHarness.play(1f);
         GameHarness.run(() -> ScreenController.get().transitionTo(ScreenController.GAME));
         GameHarness.play(3f);
         // Closes the opening monologue, which pauses the game.

@@ -2,6 +2,8 @@ package com.selravik.nksy.hgf;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.selravik.nksy.hgf.model.FishInstance;
+import com.selravik.nksy.hgf.model.FishRequirement;
 import com.selravik.nksy.hgf.model.FishingRod;
 import com.selravik.nksy.hgf.model.quest.Quest;
 import com.selravik.nksy.hgf.model.quest.QuestData;
@@ -15,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import static com.selravik.nksy.hgf.GameHarness.field;
 import static com.selravik.nksy.hgf.GameHarness.onGame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -63,6 +66,24 @@ class QuestAndRodTest {
             QuestData.get().complete(bridge);
             assertTrue(bridge.isCompleted());
             assertSame(QuestData.get().get("WOODSMAN_1"), QuestData.get().nextIncompleteQuestFor("WOODSMAN"));
+            return null;
+        });
+    }
+
+    @Test
+    void aWantedFishIsMetByAnyHeldFishThatMatches() {
+        onGame(() -> {
+            PlayerInventory.get().getFishInventory().get().clear();
+            FishRequirement wanted = new FishRequirement();
+            wanted.name = "GOLDFISH";
+            assertFalse(wanted.met());
+            for (String key : new String[] {"GOLDFISH", "CARP"}) {
+                FishInstance fish = new FishInstance();
+                fish.key = key;
+                PlayerInventory.get().getFishInventory().get().add(fish);
+            }
+            assertTrue(wanted.met());
+            PlayerInventory.get().getFishInventory().get().clear();
             return null;
         });
     }

@@ -3,8 +3,11 @@ package com.selravik.nksy.hgf;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.utils.Json;
 import com.selravik.nksy.hgf.entity.CalendarController;
+import com.selravik.nksy.hgf.model.FishInstance;
+import com.selravik.nksy.hgf.model.saveable.Fishdex;
 import com.selravik.nksy.hgf.model.saveable.GameDataSaverLoader;
 import com.selravik.nksy.hgf.model.saveable.GameSaveDto;
+import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
 import com.selravik.nksy.hgf.model.saveable.PlayerProfile;
 import com.selravik.nksy.hgf.model.saveable.UnlockableData;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,6 +34,9 @@ class SaveLoadTest {
             CalendarController.year = 3;
             CalendarController.date = 12;
             PlayerProfile.adjustCurrency(250);
+            FishInstance goldfish = new FishInstance();
+            goldfish.key = "GOLDFISH";
+            PlayerInventory.get().getFishInventory().add(goldfish);
             GameDataSaverLoader.saveTo("SAVE_2");
             return PlayerProfile.getCurrency();
         });
@@ -46,6 +52,8 @@ class SaveLoadTest {
             CalendarController.year = 0;
             CalendarController.date = 1;
             assertFalse(UnlockableData.get().isUnlocked("FIRST_FISH"));
+            // As after construction, the new equipped rod is one of the owned rods.
+            assertTrue(PlayerInventory.get().getFishingRods().contains(PlayerInventory.get().getEquippedRod()));
             GameDataSaverLoader.loadFrom("SAVE_2");
             return null;
         });
@@ -53,5 +61,6 @@ class SaveLoadTest {
         assertEquals(3, (int) onGame(() -> CalendarController.year));
         assertEquals(12, (int) onGame(() -> CalendarController.date));
         assertEquals(currency, (long) onGame(PlayerProfile::getCurrency));
+        assertEquals(1, (int) onGame(() -> Fishdex.get().numCaught("GOLDFISH")));
     }
 }

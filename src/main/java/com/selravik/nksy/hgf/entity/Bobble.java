@@ -54,13 +54,16 @@ public class Bobble extends AbstractEntity {
     }
 
     public void update() {
-        for (Splash splash : this.splashEffects) {
+        // Walks backwards by index, so a removal never skips the next splash, and a freed splash
+        // is not updated.
+        for (int i = this.splashEffects.size - 1; i >= 0; i--) {
+            Splash splash = this.splashEffects.get(i);
             if (splash.isComplete()) {
-                this.splashEffects.removeValue(splash, true);
+                this.splashEffects.removeIndex(i);
                 Splash.splashPool.free(splash);
+            } else {
+                splash.update(Gdx.graphics.getDeltaTime());
             }
-
-            splash.update(Gdx.graphics.getDeltaTime());
         }
 
     }

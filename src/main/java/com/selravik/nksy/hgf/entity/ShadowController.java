@@ -20,9 +20,8 @@ public class ShadowController {
     }
 
     private void spawnShadows() {
-        // The bound is inclusive, so the constructor (nShadows 0) creates one shadow before the
-        // first update.
-        for (int size = shadowManager.getEntities().size; size <= nShadows; size++) {
+        // Fills up to nShadows, so the constructor (nShadows 0) creates none before the first update.
+        for (int size = shadowManager.getEntities().size; size < nShadows; size++) {
             shadowManager.addEntity(new FishShadow(fishingController));
         }
     }

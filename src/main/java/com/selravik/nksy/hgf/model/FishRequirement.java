@@ -33,14 +33,14 @@ public class FishRequirement {
     }
 
     /**
-     * True only if every fish in the inventory matches, so an empty inventory gives true.
+     * True if any fish in the inventory matches, so an empty inventory gives false.
      */
     public boolean met() {
         for (FishInstance instance : PlayerInventory.get().getFishInventory().get()) {
-            if (!metBy(instance)) return false;
+            if (metBy(instance)) return true;
         }
 
-        return true;
+        return false;
     }
 
     public boolean metBy(final FishInstance fish) {

@@ -85,12 +85,11 @@ public class ScreenController {
 
     // Queues a transition. Can only queue if not transitioning already
     public void transitionTo(String nextScreen, float duration, Runnable inbetween) {
-        this.inbetween = inbetween;
-        this.transitionDuration = duration;
-
-        // A new target is taken only from NEUTRAL or FIRST. While a fade runs, the target screen
-        // is not changed.
+        // A new target is taken only from NEUTRAL or FIRST. While a fade runs, the target screen,
+        // its callback and its duration are not changed.
         if (NEUTRAL.equals(state) || FIRST.equals(state)) {
+            this.inbetween = inbetween;
+            this.transitionDuration = duration;
             next = screens.get(nextScreen);
 
             // Set the fade-to-black start and fade out durations.

@@ -26,12 +26,14 @@ public class IconMover extends Actor {
 
     @Override
     public void act (float delta) {
-        for (ExpStar star : stars) {
+        // Walks backwards by index, so a removal never skips the next star.
+        for (int i = stars.size - 1; i >= 0; i--) {
+            ExpStar star = stars.get(i);
             if (star.isActive()) {
                 star.act(delta);
             } else {
                 // Finished stars are dropped from the list and freed to the pool.
-                stars.removeValue(star, true);
+                stars.removeIndex(i);
                 PoolManager.starPool.free(star);
             }
         }

@@ -67,6 +67,7 @@ public class StoreWidget extends Table {
 
     @Override
     public void act(final float delta) {
+        super.act(delta);
         // Checked every frame so the button follows the current currency.
         if (PlayerProfile.getCurrency() < this.item.buyPrice) {
             this.buyButton.setColor(Assets.DISABLED_COLOR);

@@ -68,7 +68,8 @@ public class WeatherController implements IObserver {
         state = CalendarController.nightTime() ? NIGHT : DAY;
         hour = CalendarController.hour;
         this.from = new Color();
-        this.to = new Color();
+        // The settled state keeps its target colour, so a start at night is tinted at once.
+        this.to = new Color(NIGHT.equals(state) ? night : day);
     }
 
     public String getWeather() {

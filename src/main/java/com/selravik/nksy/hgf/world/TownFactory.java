@@ -52,5 +52,11 @@ public class TownFactory {
         if (town2 != null) {
             town2.dispose();
         }
+        if (routeToWinter1 != null) {
+            routeToWinter1.dispose();
+        }
+        if (routeToWinter2 != null) {
+            routeToWinter2.dispose();
+        }
     }
 }

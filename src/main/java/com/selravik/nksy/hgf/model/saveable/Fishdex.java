@@ -110,8 +110,12 @@ public class Fishdex implements ISaveLoadable {
 
     @Override
     public void reset() {
-        // Removes every entry, the defaults registered in the constructor included.
+        // Removes every entry, then registers the constructor's defaults again, so unpack has
+        // their keys to load.
         fishDex.clear();
+        for (FishType type : FishData.getAll()) {
+            fishDex.put(type.name, new FishdexEntry());
+        }
     }
 
     /**

@@ -64,7 +64,7 @@ public class PlayerInventory implements ISaveLoadable {
         // Default rods List<FishingRod>.
         fishingRods = new HashSet<>();
         equippedRod = new FishingRod();
-        // After construction, and after unpack, the equipped rod is a member of fishingRods.
+        // After construction, reset and unpack, the equipped rod is a member of fishingRods.
         fishingRods.add(equippedRod);
     }
 
@@ -219,6 +219,7 @@ public class PlayerInventory implements ISaveLoadable {
     public void reset() {
         this.equippedRod = new FishingRod();
         this.fishingRods.clear();
+        this.fishingRods.add(this.equippedRod);
         this.itemInventory.get().clear();
         this.fishInventory.get().clear();
     }

@@ -205,12 +205,10 @@ public class DialogueView extends WindowedView {
 					setAssets();
 				}
 			}));
-
-			WidgetHelper.setFadeOn(button1, showButtons);
-			WidgetHelper.setFadeOn(button2, showButtons);
-			WidgetHelper.setFadeOn(button3, showButtons);
-
 		}
+		WidgetHelper.setFadeOn(button1, showButtons);
+		WidgetHelper.setFadeOn(button2, showButtons);
+		WidgetHelper.setFadeOn(button3, showButtons);
 
 		// The letter action comes from a pool. The fade-in and the reveal run in parallel.
 		letterAction = LetterByLetterAction.pool.obtain();

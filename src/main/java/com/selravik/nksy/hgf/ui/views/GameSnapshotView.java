@@ -37,12 +37,13 @@ public class GameSnapshotView extends Table {
         image = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                 PortraitHelper.get().get(PlayerProfile.getPlayerKey(dto.gender)));
         // season and dayOfWeek index the calendar arrays and must be in range. The hour is shown
-        // on a 12-hour clock: hour 15 with minutes 5 gives "03:05" followed by amPm(15).
+        // on a 12-hour clock: hour 15 with minutes 5 gives "03:05" followed by amPm(15), and hours
+        // 0 and 12 show as 12.
         date = new Label(String.format("[GOLD]%s []%d %s %02d:%02d %s",
                 CalendarController.seasons[dto.season],
                 dto.date,
                 CalendarController.daysOfWeek[dto.dayOfWeek],
-                dto.hour % 12,
+                (dto.hour + 11) % 12 + 1,
                 dto.minutes,
                 CalendarController.amPm(dto.hour)), Assets.getSkin());
         currency = WidgetHelper.getNumberGroup(Assets.getTexture("images/coin.png"),

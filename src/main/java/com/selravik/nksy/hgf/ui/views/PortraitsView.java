@@ -47,13 +47,19 @@ public class PortraitsView extends Table {
      * Ignored for null, for the character already on screen, and while any animation runs. If a
      * portrait is showing, it is hidden first and the show runs after the hide.
      */
-    public void showPortrait (String character) {
+    public void showPortrait (final String character) {
         if (character == null) return;
         if (character.equals(previousCharacter) && showing) return;
         if (animating) return;
         Action action = null;
         if (showing && !animating) action = getHideAction();
+        // The new portrait is put in only after the hide, so the hide fades out the old one.
         SequenceAction toShow = Actions.sequence(
+            new LogicAction(new Runnable() {
+                @Override public void run () {
+                    image.setDrawable(new SpriteDrawable(new Sprite(Assets.getPortrait(character))));
+                }
+            }),
             Actions.parallel(
                 Actions.fadeIn(0.2f),
                 Actions.moveBy(first ? 0f : MOVE_DISTANCE_PX, 0f, 0.2f, Interpolation.pow3In)),
@@ -64,7 +70,6 @@ public class PortraitsView extends Table {
             }));
         if (action != null) image.addAction(Actions.sequence(action, toShow));
         else image.addAction(toShow);
-        image.setDrawable(new SpriteDrawable(new Sprite(Assets.getPortrait(character))));
         previousCharacter = character;
         showing = true;
         // Cleared by the LogicAction at the end of the queued sequence. Until then, further show
@@ -89,7 +94,8 @@ public class PortraitsView extends Table {
                 Actions.moveBy(-MOVE_DISTANCE_PX, 0f, 0.2f, Interpolation.pow3Out)),
             new LogicAction(new Runnable() {
                 @Override public void run () {
-                    animating = false;
+                    // A hide before a show (showing is true) leaves the flag to the show's end.
+                    animating = showing;
                 }
             }));
     }
