@@ -17,7 +17,7 @@ class SnowParticle {
   private static Texture TEXTURE = Assets.getTexture("images/blank.png");
   private static Camera camera;
   private Vector2 speed, position;
-  private float size, remaining, sway, ampOffset, startRemaining;
+  private float size, remaining, sway, phaseOffset, startRemaining;
 
   public SnowParticle() {
     position = new Vector2();
@@ -33,7 +33,7 @@ class SnowParticle {
     }
     // x sways by up to ±sway around position.x, driven by game time plus a per-flake phase.
     sb.draw(
-        TEXTURE, position.x + (float) Math.sin(GameController.getGameTime() + ampOffset) * sway,
+        TEXTURE, position.x + (float) Math.sin(GameController.getGameTime() + phaseOffset) * sway,
         position.y, size, size
     );
     // Restores the tint so later draws in the batch are not faded.
@@ -58,7 +58,7 @@ class SnowParticle {
     size = MathUtils.random(0.3f, 0.6f);
     sway = MathUtils.random(5f, 10f);
     // Random phase in -π..π so flakes do not sway in step.
-    ampOffset = MathUtils.random(-3.1415926535897932384626433832795f, 3.1415926535897932384626433832795f);
+    phaseOffset = MathUtils.random(-MathUtils.PI, MathUtils.PI);
     remaining = MathUtils.random(5, 20);
     startRemaining = MathUtils.random(0.1f, 3.0f);
     if (!setCamera()) {

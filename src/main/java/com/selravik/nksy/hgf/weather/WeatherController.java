@@ -59,7 +59,7 @@ public class WeatherController implements IObserver {
 
     private Color from, to;
 
-    private float transitionDuration;
+    private float transitionElapsed;
 
     public WeatherController() {
         CalendarController.observerList.add(this);
@@ -126,8 +126,8 @@ public class WeatherController implements IObserver {
         // When settled, keep the target colour of the last transition.
         if (!toDay() && !toNight()) {
             overlay.set(to);
-        } else if (transitionDuration < TRANSITION_DURATION) {
-            transitionDuration += Gdx.graphics.getDeltaTime();
+        } else if (transitionElapsed < TRANSITION_DURATION) {
+            transitionElapsed += Gdx.graphics.getDeltaTime();
             overlay.set(temp.set(from).lerp(to, getProportionTransitioned()));
         } else {
             // Settles one frame after the clamped final colour has been applied.
@@ -153,12 +153,12 @@ public class WeatherController implements IObserver {
             state = NIGHT_TO_DAY;
             from.set(night);
             to.set(day);
-            transitionDuration = 0f;
+            transitionElapsed = 0f;
         } else if (DAY.equals(state) && CalendarController.nightTime()) {
             state = DAY_TO_NIGHT;
             from.set(day);
             to.set(night);
-            transitionDuration = 0f;
+            transitionElapsed = 0f;
         }
     }
 
@@ -171,7 +171,7 @@ public class WeatherController implements IObserver {
     }
 
     public float getProportionTransitioned() {
-        return MathUtils.clamp(transitionDuration / TRANSITION_DURATION, 0f, 1f);
+        return MathUtils.clamp(transitionElapsed / TRANSITION_DURATION, 0f, 1f);
     }
 
     public boolean fishAppears(FishType fishType) {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ForageField {
-    private final String uuid;
+    private final String id;
 
     private final Rectangle rectangle;
 
@@ -21,8 +21,8 @@ public class ForageField {
 
     private final String[] rewards;
 
-    public ForageField(String uuid, Rectangle rectangle, int numForageables, String[] rewards, String... forageables) {
-        this.uuid = uuid;
+    public ForageField(String id, Rectangle rectangle, int numForageables, String[] rewards, String... forageables) {
+        this.id = id;
 
         // Copied so later changes to the caller's rectangle cannot move this field.
         this.rectangle = new Rectangle(rectangle);
@@ -42,7 +42,7 @@ public class ForageField {
             String randForageable = forageables.get(MathUtils.random(forageables.size() - 1));
             // IDs are the field id plus a 1-based index, such as "BEACH_UR1" to "BEACH_UR3". They
             // repeat on every population.
-            Forageable f = new Forageable(uuid + (idx + 1), locations.get(idx), Assets.getTexture(randForageable), rewards);
+            Forageable f = new Forageable(id + (idx + 1), locations.get(idx), Assets.getTexture(randForageable), rewards);
             if(shadowlessForageable(randForageable)) {
                 f.shadowless();
             }

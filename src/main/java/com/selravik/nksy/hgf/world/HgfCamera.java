@@ -77,7 +77,7 @@ public class HgfCamera {
 
         // Computed after clamping so culling bounds match what is drawn. camera.update() runs last
         // so the matrices pick up the clamped values.
-        cameraWorldBounds.set(camera.position.x - camera.viewportWidth / 2.0f * camera.zoom, camera.position.y - camera.viewportHeight / 2.0f * camera.zoom, (float) camera.viewportWidth * camera.zoom, (float) camera.viewportHeight * camera.zoom);
+        cameraWorldBounds.set(camera.position.x - camera.viewportWidth / 2.0f * camera.zoom, camera.position.y - camera.viewportHeight / 2.0f * camera.zoom, camera.viewportWidth * camera.zoom, camera.viewportHeight * camera.zoom);
 
         camera.update();
     }

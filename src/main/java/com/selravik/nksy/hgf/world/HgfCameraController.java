@@ -190,9 +190,9 @@ public class HgfCameraController implements GestureDetector.GestureListener {
 
         // This is a distance difference in pixels, not a ratio. Spreading the fingers 200 px
         // further apart lowers zoom by 0.2, which zooms in.
-        float ratio = pointer1.dst(pointer2) - initialPointer1.dst(initialPointer2);
+        float distanceChange = pointer1.dst(pointer2) - initialPointer1.dst(initialPointer2);
         // 0.001f is the scaling factor for the zoom
-        cameraZoom = initialZoom - ratio * 0.001f;
+        cameraZoom = initialZoom - distanceChange * 0.001f;
 
         return true;
     }

@@ -62,9 +62,9 @@ public abstract class HgfWorld {
 
     protected int numFish;
 
-    public HgfWorld(HgfLocation hgfLocation, String path, String[] habitats, float width, float height) {
+    public HgfWorld(HgfLocation hgfLocation, String terrainPath, String[] habitats, float width, float height) {
         // Without a zone image, onIntraversibleTerrain is always false.
-        this(hgfLocation, path, null, habitats, width, height);
+        this(hgfLocation, terrainPath, null, habitats, width, height);
     }
 
     public HgfWorld(HgfLocation hgfLocation, String terrainPath, String intraversiblePath, String[] habitats, float width, float height) {
@@ -230,8 +230,7 @@ public abstract class HgfWorld {
      */
     public boolean processInput(float x, float y) {
         for(WorldPortal portal : exits) {
-            boolean processed = portal.processInput(x, y);
-            if(processed) {
+            if(portal.processInput(x, y)) {
                 return true;
             }
         }

@@ -17,12 +17,12 @@ public abstract class InsideWorld extends HgfWorld {
      */
     private static final String[] HABITATS = {};
 
-    protected HgfLocation exitWorld;
+    protected HgfLocation exitLocation;
 
-    public InsideWorld(HgfLocation hgfLocation, String terrainPath, String intraversibilityPath, float width, float height, HgfLocation exitWorld) {
-        super(hgfLocation, terrainPath, intraversibilityPath, HABITATS, width, height);
+    public InsideWorld(HgfLocation hgfLocation, String terrainPath, String intraversiblePath, float width, float height, HgfLocation exitLocation) {
+        super(hgfLocation, terrainPath, intraversiblePath, HABITATS, width, height);
 
-        this.exitWorld = exitWorld;
+        this.exitLocation = exitLocation;
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class InsideWorld extends HgfWorld {
         // a non-null zone path.
         setColorAt(pixmapIntraversible, position.x, position.y);
 
-        return EXIT_COLOR.equals(tempColor) ? exitWorld : null;
+        return EXIT_COLOR.equals(tempColor) ? exitLocation : null;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class WorldController {
         return null;
     }
 
-    public void update(PlayerController pc, HgfCameraController camera, FishingController fc) {
+    public void update(PlayerController pc, HgfCameraController cameraController, FishingController fc) {
         checkExit(pc);
         // The first update enters the starting world as if arriving from itself.
         if (initial) {
@@ -143,7 +143,7 @@ public class WorldController {
             // would be passed as its own origin.
             nextWorld.enterFrom(pc, currentWorld.getHgfLocation());
             // The camera moves while the screen is fully black, so the jump is hidden.
-            camera.centerOn(pc.getPlayer().getMid());
+            cameraController.centerOn(pc.getPlayer().getMid());
             currentWorld = nextWorld;
             state = FADE_CLEAR;
             fc.resetShadows();
@@ -188,11 +188,11 @@ public class WorldController {
 
     /**
      * Returns a shared vector that the next call overwrites, so callers must copy it. The buffers
-     * keep the point off the right and top edges. With width 120 and buffer 10, x falls in 0 to
+     * keep the point off the right and top edges. With width 120 and bufferWidth 10, x falls in 0 to
      * 110.
      */
-    public Vector2 randomWorldPosition(float buffer, float bufferHeight) {
-        return temp.set(MathUtils.random(0f, currentWorld.getWidth() - buffer),
+    public Vector2 randomWorldPosition(float bufferWidth, float bufferHeight) {
+        return temp.set(MathUtils.random(0f, currentWorld.getWidth() - bufferWidth),
                 MathUtils.random(0f, currentWorld.getHeight() - bufferHeight));
     }
 

@@ -34,7 +34,7 @@ public class WorldPortal {
         return unlockableKey == null || UnlockableData.get().isUnlocked(unlockableKey);
     }
     
-    public boolean processInput(float controllerX, float controllerY) {
+    public boolean processInput(float x, float y) {
         return false;
     }
     

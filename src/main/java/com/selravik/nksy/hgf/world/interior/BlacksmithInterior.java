@@ -18,8 +18,8 @@ public class BlacksmithInterior extends InsideWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation newLocation) {
-        // newLocation is ignored, so the player always arrives at (70, 48) wherever they came
+    public void enterFrom(PlayerController player, HgfLocation from) {
+        // from is ignored, so the player always arrives at (70, 48) wherever they came
         // from.
         player.setPosition(new Vector2(70, 48));
     }
