@@ -163,14 +163,14 @@ public class CaughtFishView extends WindowedView {
 					state = DONE;
 				}
 			})));
-			addAction(Actions.sequence(Actions.fadeIn(0.2f)));
+			addAction(Actions.sequence(Actions.fadeIn(FADE_DURATION)));
 		} else {
 			// Hiding is ignored until the reveal reaches DONE, so the reward cannot be claimed
 			// early.
 			if (DONE.equals(state)) {
 				clearActions();
 				setTouchable(Touchable.disabled);
-				addAction(Actions.fadeOut(0.2f));
+				addAction(Actions.fadeOut(FADE_DURATION));
 				rewardImg.setColor(1, 1, 1, 0);
 				// unusedReward stops a second hide from resolving the reward or adding the fish
 				// again.

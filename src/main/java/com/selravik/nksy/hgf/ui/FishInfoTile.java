@@ -10,46 +10,46 @@ import com.selravik.nksy.hgf.model.FishInstance;
 
 /**
  * Tile that shows a fish's level, gender, length and sell price, with its image above them when
- * dateAdded is true.
+ * showImage is true.
  */
 public class FishInfoTile extends Table {
 
     private static final String CURRENCY_TPL = "%,d";
     private static final String LENGTH_TPL = "%.1f mm";
-    private static final String NAME_TPL = "Lv. %d (%c)";
+    private static final String LEVEL_TPL = "Lv. %d (%c)";
 
     private FishInstance fishInstance;
-    private Label nameLabel = new Label("", Assets.getSkin());
+    private Label levelLabel = new Label("", Assets.getSkin());
     private Label lengthLabel = new Label("", Assets.getSkin());
     private final TextureRegion texture;
     private Image image;
     private WidgetGroup currencyGroup;
     private Label currencyLabel;
 
-    public FishInfoTile(FishInstance fish, boolean dateAdded) {
+    public FishInfoTile(FishInstance fish, boolean showImage) {
         lengthLabel = new Label("", Assets.getSkin());
         texture = new TextureRegion(Assets.getTexture("images/shell.png"));
         image = new Image(texture);
         currencyGroup = WidgetHelper.getNumberGroup(Assets.getTexture("images/coin.png"), 100);
         // The number group must contain a Label named "amount". Otherwise the cast fails or
         // updateUI fails on null.
-        currencyLabel = (Label) currencyGroup.findActor("amount");
+        currencyLabel = currencyGroup.findActor("amount");
 
         setDebug(false);
         pad(5);
         defaults().space(5).center();
 
-        relayout(dateAdded);
+        relayout(showImage);
         setFishInstance(fish);
     }
 
-    public void relayout(boolean dateAdded) {
+    public void relayout(boolean showImage) {
         clearChildren();
-        if (dateAdded) {
+        if (showImage) {
             add(image).colspan(2).width(100).height(100);
             row();
         }
-        add(nameLabel).colspan(2);
+        add(levelLabel).colspan(2);
         row();
         add(lengthLabel).colspan(2);
         row();
@@ -66,7 +66,7 @@ public class FishInfoTile extends Table {
         if (fishInstance == null) {
             return;
         }
-        nameLabel.setText(String.format(NAME_TPL, fishInstance.level, fishInstance.gender));
+        levelLabel.setText(String.format(LEVEL_TPL, fishInstance.level, fishInstance.gender));
         // For example, a length of 1234 is shown as "123.4 mm".
         lengthLabel.setText(String.format(LENGTH_TPL, fishInstance.length / 10f));
         currencyLabel.setText(String.format(CURRENCY_TPL, fishInstance.sellPrice));

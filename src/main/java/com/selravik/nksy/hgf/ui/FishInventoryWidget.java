@@ -26,7 +26,7 @@ public class FishInventoryWidget extends Table {
     private TextButton currentButton;
     private FishInstance fishInstance;
     private Label nameLabel = new Label("", Assets.getSkin());
-    private Label lengthLabel = new Label("", Assets.getSkin());
+    private Label descriptionLabel = new Label("", Assets.getSkin());
     private final TextureRegion texture;
     private Image image;
     private WidgetGroup currencyGroup;
@@ -34,11 +34,11 @@ public class FishInventoryWidget extends Table {
     private TextButton sellButton;
 
     public FishInventoryWidget(AbstractItemView parent, FishInstance fish) {
-        lengthLabel = new Label("", Assets.getSkin());
+        descriptionLabel = new Label("", Assets.getSkin());
         texture = new TextureRegion(Assets.getTexture("images/shell.png"));
         image = new Image(texture);
         currencyGroup = WidgetHelper.getNumberGroup(Assets.getTexture("images/coin.png"), 100);
-        currencyLabel = (Label) currencyGroup.findActor("amount");
+        currencyLabel = currencyGroup.findActor("amount");
 
         sellButton = new HgfTextButton("Sell", Assets.getSkin());
         sellButton.addListener(new ChangeListener() {
@@ -72,7 +72,7 @@ public class FishInventoryWidget extends Table {
         add();
         // currentButton only works as a flag. When it is set, the sell button (not currentButton)
         // takes the last column. Otherwise the description spans both columns.
-        add(lengthLabel).colspan(currentButton != null ? 1 : 2).expandX().left();
+        add(descriptionLabel).colspan(currentButton != null ? 1 : 2).expandX().left();
         if (currentButton != null) {
             add(sellButton).right();
         }
@@ -90,7 +90,7 @@ public class FishInventoryWidget extends Table {
         nameLabel.setText(String.format(NAME_TPL, Assets.i18n().get(fishInstance.key)));
         // For example, level 3, gender 'M' and length 1234 give "Lv. 3 - M - 123.4 mm". %c needs
         // gender to be a char.
-        lengthLabel.setText(String.format(DESCRIPTION_TPL, fishInstance.level, fishInstance.gender, fishInstance.length / 10f));
+        descriptionLabel.setText(String.format(DESCRIPTION_TPL, fishInstance.level, fishInstance.gender, fishInstance.length / 10f));
         currencyLabel.setText(String.format(CURRENCY_TPL, fishInstance.sellPrice));
         texture.setRegion(Assets.getItemTexture(fishInstance.key));
     }

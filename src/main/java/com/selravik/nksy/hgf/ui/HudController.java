@@ -118,10 +118,10 @@ public class HudController {
 				PlayerProfile.getCurrency());
 		// findActor returns null when no child has that name, so this relies on getNumberGroup
 		// naming its label "amount" and its icon "image".
-		currencyLabel = (Label)numberGroup.findActor("amount");
+		currencyLabel = numberGroup.findActor("amount");
 		currencyLabel.setFontScale(1.2f);
 		currencyLabel.setTouchable(Touchable.disabled);
-		currencyImage = (Image)numberGroup.findActor("image");
+		currencyImage = numberGroup.findActor("image");
 		coinExplosion = new ParticleEffect(Assets.getParticleEffect("particles/coin_explosion/coin_explosion.p"));
 		coinExplosion.scaleEffect(5.0f);
 		// Shortens every emitter's duration so each burst ends soon after it is reset.

@@ -209,8 +209,7 @@ public class InventoryView extends WindowedView {
 	private void updateFlags () {
 		for (Actor a : table.getChildren()) {
 			// Every child of the table must be an ItemWidget, or this cast throws.
-			ItemWidget widget = (ItemWidget)a;
-			widget.setFlags(flags);
+			((ItemWidget) a).setFlags(flags);
 		}
 	}
 

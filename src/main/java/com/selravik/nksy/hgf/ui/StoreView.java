@@ -81,14 +81,13 @@ public class StoreView extends WindowedView {
     }
 
     /**
-     * Season 0 gives warm bait, 2 gives cold bait, and any other value gives temperate bait.
+     * Summer gives warm bait, winter gives cold bait, and any other season gives temperate bait.
      */
     public String getBaitForSeason() {
-        final int season = CalendarController.season;
-        switch (season) {
-            case 0:
+        switch (CalendarController.season) {
+            case CalendarController.SUMMER:
                 return "WARM_BAIT";
-            case 2:
+            case CalendarController.WINTER:
                 return "COLD_BAIT";
             default:
                 return "TEMPERATE_BAIT";

@@ -29,7 +29,7 @@ public abstract class WindowedView extends Container<Window> {
     public void setReward(final FishType fishType) {
     }
 
-    public void setFish(final boolean upgraded) {
+    public void setFish(final boolean showFish) {
     }
 
     /**
