@@ -90,9 +90,9 @@ public abstract class AbstractBuilding extends AbstractNPC {
         color.set(zonemap.getPixel(pxAtX, pxAtY));
     }
 
-    private void setSizeByTiledUnits(int unitsX, int unitsY) {
-        setWidth(unitsX * TILES_TO_UNITS);
-        setHeight(unitsY * TILES_TO_UNITS);
+    private void setSizeByTiledUnits(int tilesX, int tilesY) {
+        setWidth(tilesX * TILES_TO_UNITS);
+        setHeight(tilesY * TILES_TO_UNITS);
     }
 
     /**

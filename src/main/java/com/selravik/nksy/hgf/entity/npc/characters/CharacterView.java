@@ -167,8 +167,8 @@ public class CharacterView extends AbstractNPC {
     }
 
     @Override
-    public boolean onClick(Vector2 clickLoc) {
-        faceDestination(clickLoc);
+    public boolean onClick(Vector2 playerPosition) {
+        faceDestination(playerPosition);
 
         GameController.getHudController().triggerConversation(
                 Conversation.build(
@@ -180,7 +180,7 @@ public class CharacterView extends AbstractNPC {
     }
 
     @Override
-    public boolean isNotWalkable(float keepInsideX, float keepInsideY) {
+    public boolean isNotWalkable(float x, float y) {
         getBounds();
         // Only a 2x2 square centred on the bottom edge blocks walking. For example, bounds x=10,
         // width=5, y=20 give x 11.5..13.5 and y 20..22.
@@ -188,7 +188,7 @@ public class CharacterView extends AbstractNPC {
                 bounds.x + bounds.width / 2 - 1f, bounds.y,
                 2f, 2f
         );
-        return npcBounds.contains(keepInsideX, keepInsideY);
+        return npcBounds.contains(x, y);
     }
 
     @Override

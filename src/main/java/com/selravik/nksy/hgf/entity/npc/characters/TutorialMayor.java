@@ -34,11 +34,11 @@ public class TutorialMayor extends CharacterView {
     }
 
     @Override
-    public boolean onClick(Vector2 clickLoc) {
+    public boolean onClick(Vector2 playerPosition) {
         // Set before any dialogue lines are fetched below.
         DialogueController.setNpc("MAYOR");
 
-        faceDestination(clickLoc);
+        faceDestination(playerPosition);
 
         if (spokenTo) {
             if (tutorialQuest.completable() && !QuestProgress.get().isCompleted("MAYOR_1")) {

@@ -36,11 +36,11 @@ public class ForageController implements IObserver {
      * Marks the name as checked on the first call, so this returns false only once per day. The
      * key is the name, so forageables sharing a name share one daily attempt.
      */
-    public boolean checkedToday(String getName) {
-        if (checked.contains(getName)) {
+    public boolean checkedToday(String name) {
+        if (checked.contains(name)) {
             return true;
         } else {
-            checked.add(getName);
+            checked.add(name);
         }
         return false;
     }

@@ -22,7 +22,7 @@ public class Forageable extends AbstractNPC {
     /**
      * Chance of success for each daily attempt, from 0 to 1.
      */
-    private static final float FORAGE_CHANGE = 0.6f;
+    private static final float FORAGE_CHANCE = 0.6f;
     public static final String[] summerRewards = new String[]{"APPLE", "MUSHROOM", "TOMATO", "LEAF"};
     public static final String[] winterRewards = new String[]{"EGGPLANT", "STRAWBERRY", "CHERRIES", "LEAF"};
     public static final String[] beachRewards = new String[]{"PINEAPPLE", "BANANA", "GRAPES", "SHELL", "LEAF"};
@@ -105,7 +105,7 @@ public class Forageable extends AbstractNPC {
     }
 
     @Override
-    public void renderSpeech(HgfBatch batch, Vector2 pos, String addition) {
+    public void renderSpeech(HgfBatch batch, Vector2 pos, String emotionImg) {
     }
 
     @Override
@@ -129,7 +129,7 @@ public class Forageable extends AbstractNPC {
     }
 
     public float getChance() {
-        return FORAGE_CHANGE;
+        return FORAGE_CHANCE;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class Obstacle extends AbstractNPC {
     }
 
     @Override
-    public void renderSpeech(HgfBatch batch, Vector2 pos, String addition) {
+    public void renderSpeech(HgfBatch batch, Vector2 pos, String emotionImg) {
     }
 
     @Override
