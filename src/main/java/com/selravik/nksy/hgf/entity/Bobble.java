@@ -26,8 +26,8 @@ public class Bobble extends AbstractEntity {
         this.hookedAnimation = new Animation<TextureRegion>(0.2f, (new TextureRegion(Assets.getTexture("images/sheets/bobbles_hooked.png"))).split(24, 24)[0]);
         this.splashEffects = new Array<Splash>();
         // Drawn at 5x5 whatever the 24-pixel frame size.
-        this.setWidth((float) WIDTH);
-        this.setHeight((float) HEIGHT);
+        this.setWidth(WIDTH);
+        this.setHeight(HEIGHT);
         this.visible = false;
         this.hooked = false;
     }

@@ -131,7 +131,7 @@ public class CalendarController {
 
     private static void advanceSeason() {
         // The year increases when Spring (3) wraps to Summer (0).
-        if (season + 1 > 3) {
+        if (season + 1 > SPRING) {
             year++;
         }
         season = (season + 1) % seasons.length;

@@ -122,28 +122,28 @@ public class CastingController {
         if( isCasting() ){
             temp.set(player.getPosition()).add(0, player.getHeight());
             // Alpha pulses between 0.05 and 0.55 (0.3 ± 0.25).
-            float a = 0.3f + MathUtils.cos( GameController.getGameTime()*8 )/4;
+            float alpha = 0.3f + MathUtils.cos( GameController.getGameTime()*8 )/4;
             batch.queue(bobble, temp.x, temp.y, player.getWidth(), player.getWidth(), temp.y).shadowless()
-                .color( tempColor.set(1, 1, 1, a) );
+                .color( tempColor.set(1, 1, 1, alpha) );
             batch.queue(Assets.getTexture("images/indicator.png"),
                     bobblePosition.x - player.getWidth(),
                     bobblePosition.y + 1 - player.getWidth()/2,
                     player.getWidth()*2, player.getWidth()*1.5f,
                     temp.y).shadowless()
-                    .color( tempColor.set(1, 0.8f, 0.8f, a));
+                    .color( tempColor.set(1, 0.8f, 0.8f, alpha));
         }
         else if ( CASTING_ANIMATION.equals(state) ){
             //Bobble used when flying
             throwDuration = PlayerInventory.get().getEquippedRod().getThrowDuration();
             // Progress runs from 0 to 1. The clamp holds the bobble on target if elapsed time
             // passes the duration before update() switches to FINISHED.
-            float fac = MathUtils.clamp(throwAnimationElapsed/throwDuration, 0, 1);
-            temp.set(bobblePosition).sub(player.getMid().x, player.getPosition().y + player.getHeight()).scl(fac);
+            float progress = MathUtils.clamp(throwAnimationElapsed/throwDuration, 0, 1);
+            temp.set(bobblePosition).sub(player.getMid().x, player.getPosition().y + player.getHeight()).scl(progress);
             // Adds a lift for the arc: about 4.3 at the start and end (cos ±1 × 8) and 8 at the
             // midpoint.
-            temp.y += MathUtils.cos(fac*2 - 1) * 8;
-            float xx = player.getMid().x+temp.x - 3, yy = player.getPosition().y + player.getHeight() +temp.y - 3;
-            batch.queue(bobble, xx, yy, 5, 5, yy).shadowless();
+            temp.y += MathUtils.cos(progress*2 - 1) * 8;
+            float bobbleX = player.getMid().x+temp.x - 3, bobbleY = player.getPosition().y + player.getHeight() +temp.y - 3;
+            batch.queue(bobble, bobbleX, bobbleY, 5, 5, bobbleY).shadowless();
         }
     }
 

@@ -48,7 +48,7 @@ public class EnergyController implements IObserver {
 
     public void rest(boolean full){
         // Both amounts are clamped, so the result never exceeds CAPACITY (100).
-        this.gain(full ? 100 : 60.000004f);
+        this.gain(full ? CAPACITY : 60.000004f);
         clamp();
     }
 

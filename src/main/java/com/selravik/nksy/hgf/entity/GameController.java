@@ -147,7 +147,6 @@ public class GameController implements IObserver {
     public void onEvent() {
         // Acts only when the date has actually changed, not on every calendar notification.
         if (currentDate != CalendarController.date) {
-            boolean skippedPrompt = userChosen;
             currentDate = CalendarController.date;
             // Clear the user chosen flag for a new date
             userChosen = false;

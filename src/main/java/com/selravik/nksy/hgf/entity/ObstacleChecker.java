@@ -9,9 +9,9 @@ import com.selravik.nksy.hgf.world.WorldController;
 class ObstacleChecker {
     public static boolean canMove(float x, float y, float width) {
         // Only the horizontal midpoint at the given y is tested. Width 5 at x 10 tests x 12.5.
-        float frontX = x + width/2;
-        return !treadsNPC(frontX, y) && !touchesIntraversibleTerrain(frontX, y)
-                && !touchesWater(frontX, y);
+        float midX = x + width/2;
+        return !treadsNPC(midX, y) && !touchesIntraversibleTerrain(midX, y)
+                && !touchesWater(midX, y);
     }
     private static boolean touchesWater(float x, float y) {
         // Water blocks movement only until RAFT is unlocked.

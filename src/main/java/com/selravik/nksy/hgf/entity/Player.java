@@ -139,8 +139,8 @@ public class Player extends AbstractEntity {
      * Angles are in degrees, counterclockwise from +x. Exactly 45 faces right, 135 and 225 face
      * left. A target at (0,10) from the player gives 90, so UP. A zero-length offset faces DOWN.
      */
-    public void faceDestination(Vector2 food) {
-        temp.set(food).sub(getPosition());
+    public void faceDestination(Vector2 destination) {
+        temp.set(destination).sub(getPosition());
         if (temp.len() <= 0)
             face(DOWN);
         else {
@@ -176,9 +176,9 @@ public class Player extends AbstractEntity {
     public TextureRegion getDrawTexture() {
         // When not animating, frame 1 (the middle pose) is shown as a still image.
         if (!animate)
-            return ((TextureRegion[]) getAnimation().getKeyFrames())[1];
+            return getAnimation().getKeyFrames()[1];
         // Frames are looped by game time, so they freeze while the game is paused.
-        return (TextureRegion) getAnimation().getKeyFrame(GameController.getGameTime(), true);
+        return getAnimation().getKeyFrame(GameController.getGameTime(), true);
     }
 
     public void setManualControl(boolean manualControl) {

@@ -16,13 +16,13 @@ public class PlayerController {
 
     private final Player player;
     private final FishingController fishingController;
-    private final RodSpriteDrawer rod;
+    private final RodSpriteDrawer rodSpriteDrawer;
     private Vector2 temp = new Vector2();
 
     public PlayerController() {
         player = Player.get();
         fishingController = new FishingController(player);
-        rod = new RodSpriteDrawer();
+        rodSpriteDrawer = new RodSpriteDrawer();
     }
 
     public void processTap(float x, float y) {
@@ -118,7 +118,7 @@ public class PlayerController {
         ProgressBarDrawer.renderHorizontal(batch, player.getPosition().x, player.getPosition().y
                         - 1.5f, player.getWidth(), .5f,
                 EnergyController.get().getProportionRemaining()).color(ENERGY_COLOR);
-        rod.draw(batch, player, fishingController);
+        rodSpriteDrawer.draw(batch, player, fishingController);
         fishingController.getCastingController().draw(batch);
         fishingController.getBobble().draw(batch);
     }

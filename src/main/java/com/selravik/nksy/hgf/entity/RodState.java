@@ -18,19 +18,19 @@ class RodState {
     private final int horizontalOffset;
 
     public RodState(Texture sheet, int horizontalOffset) {
-        TextureRegion sheets = new TextureRegion(sheet);
+        TextureRegion sheetRegion = new TextureRegion(sheet);
 
         final int width = 24;
         final int height = 32;
         // The sheet is cut into 24x32 frames and needs at least four rows, or the row lookups
         // below go out of bounds.
-        TextureRegion[][] rodAnimations = sheets.split(width, height);
+        TextureRegion[][] frames = sheetRegion.split(width, height);
 
         // Each frame lasts 0.6 seconds, and render loops the animation on the game clock.
-        away = new Animation<>(0.6f, rodAnimations[0]);
-        right = new Animation<>(0.6f, rodAnimations[1]);
-        toward = new Animation<>(0.6f, rodAnimations[2]);
-        left = new Animation<>(0.6f, rodAnimations[3]);
+        away = new Animation<>(Player.ANIMATION_RATE, frames[0]);
+        right = new Animation<>(Player.ANIMATION_RATE, frames[1]);
+        toward = new Animation<>(Player.ANIMATION_RATE, frames[2]);
+        left = new Animation<>(Player.ANIMATION_RATE, frames[3]);
 
         this.horizontalOffset = horizontalOffset;
     }
@@ -47,9 +47,8 @@ class RodState {
                 player.getWidth(),
                 player.getHeight());
 
-        float yAdjustment = getYAdjustment(player);
         spriteBatch.queue(drawRequest
-                .behindIndex(yAdjustment)
+                .behindIndex(getYAdjustment(player))
                 .shadowless());
     }
 
@@ -60,11 +59,11 @@ class RodState {
      */
     private float getYAdjustment(Player player) {
         float yAdjustment = player.getPosition().y;
-        // Directions 0 and 4 raise the index by 0.001 and all others lower it, just enough to
+        // UP and LEFT raise the index by 0.001 and all others lower it, just enough to
         // break the tie with the player's own y.
         switch (player.getFacingDirection()) {
-            case 0:
-            case 4:
+            case Player.UP:
+            case Player.LEFT:
                 yAdjustment += 0.001f;
                 break;
             default:
@@ -76,16 +75,16 @@ class RodState {
 
 
     /**
-     * Direction codes are not row numbers: 4 selects the left row (row 3), and 2 or any unlisted
-     * code falls back to toward.
+     * Direction codes are not row numbers: LEFT (4) selects the left row (row 3), and DOWN or any
+     * unlisted code falls back to toward.
      */
     private Animation<TextureRegion> getAnimation(int direction) {
         switch (direction) {
-            case 0:
+            case Player.UP:
                 return away;
-            case 1:
+            case Player.RIGHT:
                 return right;
-            case 4:
+            case Player.LEFT:
                 return left;
             default:
                 return toward;

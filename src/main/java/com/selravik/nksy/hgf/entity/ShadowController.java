@@ -26,9 +26,9 @@ public class ShadowController {
         }
     }
 
-    public void scareFish(Bobble bobble, float range, boolean scatter) {
+    public void scareFish(Bobble bobble, float threshold, boolean scatter) {
         for (FishShadow fishShadow : shadowManager.getEntities()) {
-            fishShadow.doStimulus(bobble.getPosition(), range, scatter);
+            fishShadow.doStimulus(bobble.getPosition(), threshold, scatter);
         }
     }
 
