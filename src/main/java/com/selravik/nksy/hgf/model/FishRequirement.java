@@ -45,7 +45,7 @@ public class FishRequirement {
 
     public boolean metBy(final FishInstance fish) {
         if (fish == null) return false;
-        return checkIndex(fish) && checkGender(fish) && checkLength(fish) && checkLevel(fish);
+        return checkName(fish) && checkGender(fish) && checkLength(fish) && checkLevel(fish);
     }
 
     private boolean checkLevel(final FishInstance fish) {
@@ -62,7 +62,7 @@ public class FishRequirement {
         return gender == INVALID_CHAR || gender == fish.gender;
     }
 
-    public boolean checkIndex(final FishInstance fish) {
+    public boolean checkName(final FishInstance fish) {
         return INVALID_STRING.equals(name) || fish.key.equals(name);
     }
 
@@ -77,8 +77,8 @@ public class FishRequirement {
 
         toString.append(INVALID_STRING.equals(name) ? FISH : Assets.i18n().get(name));
 
-        if (level != -1) toString.append(String.format(LV_TPL, level));
-        if (length != -1) toString.append(String.format(LENGTH_TPL, length / 10f));
+        if (level != INVALID_INT) toString.append(String.format(LV_TPL, level));
+        if (length != INVALID_INT) toString.append(String.format(LENGTH_TPL, length / 10f));
 
         return toString.toString();
     }

@@ -51,8 +51,8 @@ public class FishingRod {
     public float getCastAngleAdjustment(float distance) {
         // Spread grows with distance relative to the rod's range and is capped at ±10. A distance
         // equal to the range already gives the full ±10.
-        float range = MathUtils.clamp(distance/this.range * 10f, 0f, 10f);
-        return MathUtils.random(-range, range);
+        float spread = MathUtils.clamp(distance/this.range * 10f, 0f, 10f);
+        return MathUtils.random(-spread, spread);
     }
 
     public boolean isLucky() {

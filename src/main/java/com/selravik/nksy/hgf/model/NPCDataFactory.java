@@ -54,9 +54,9 @@ public class NPCDataFactory {
      * An NPC is available once its requires key is unlocked or is a completed quest. An unknown
      * NPC key throws NullPointerException.
      */
-    public boolean isUnlocked(final String npc) {
-        return UnlockableData.get().isUnlocked(npcs.get(npc).requires) ||
-                QuestProgress.get().isCompleted(npcs.get(npc).requires);
+    public boolean isUnlocked(final String npcKey) {
+        return UnlockableData.get().isUnlocked(npcs.get(npcKey).requires) ||
+                QuestProgress.get().isCompleted(npcs.get(npcKey).requires);
     }
 
     /**

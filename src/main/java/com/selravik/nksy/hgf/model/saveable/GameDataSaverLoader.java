@@ -38,10 +38,9 @@ public class GameDataSaverLoader {
      * @param save the name of the path/location of the save (file/preference path)
      */
     public static void loadFrom(String save) {
-        Preferences prefs = Assets.prefs();
         // The controllers are filled before initializeFromSave and the screen change, so the game
         // screen starts from the loaded state.
-        json.fromJson(GameSaveDto.class, prefs.getString(save)).unpack();
+        json.fromJson(GameSaveDto.class, Assets.prefs().getString(save)).unpack();
         GameController.initializeFromSave();
         ScreenController.get().transitionTo("GAME");
         Main.displayShort(Assets.getTexture("images/icon/savebook.png"),

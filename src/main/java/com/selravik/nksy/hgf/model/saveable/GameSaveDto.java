@@ -24,7 +24,7 @@ import java.util.Set;
  * and save the data reasonably effectively.
  */
 public class GameSaveDto {
-    /** Provide our own static instance of Json to have same configuration across all GameData instances. */
+    /** Provide our own static instance of Json to have same configuration across all GameSaveDto instances. */
     private static final Json json = new Json();
 
     /**
@@ -82,7 +82,7 @@ public class GameSaveDto {
     /**
      * Grab the data from all the game modules and place them into this {@link GameSaveDto}.
      *
-     * @return a populated GameData object
+     * @return a populated GameSaveDto object
      */
     public GameSaveDto populate() {
         // Player Profile

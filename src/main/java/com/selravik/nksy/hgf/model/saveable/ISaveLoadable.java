@@ -5,8 +5,8 @@ package com.selravik.nksy.hgf.model.saveable;
  */
 public interface ISaveLoadable {
     /**
-     * Load data from the GameData wrapper object.
-     * @param data the GameData to unpack.
+     * Load data from the GameSaveDto wrapper object.
+     * @param data the GameSaveDto to unpack.
      */
     void unpack(GameSaveDto data);
 

@@ -36,7 +36,7 @@ public class NPCDatesController {
     /**
      * When the game is loaded, the data is passed in here
      * and updates local fields.
-     * @param data the GameData object read in from Preferences.
+     * @param data the GameSaveDto object read in from Preferences.
      */
     public void unpack(GameSaveDto data) {
         // Clearing first keeps NPCs from the current session from carrying into the loaded one; a
@@ -73,8 +73,7 @@ public class NPCDatesController {
      */
     public void recordBlockingToday(String npcName) {
         // Each NPC gets one HgfDate, created on first contact and then updated in place.
-        HgfDate id = lastSpeakDates.get(npcName);
-        if (id == null) {
+        if (lastSpeakDates.get(npcName) == null) {
             lastSpeakDates.put(npcName, HgfDate.today());
         } else {
             // The date object is mutated rather than replaced, so any GameSaveDto still holding it

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The player's collection of items (ItemInventory) and fish (ItemContainer Fish)
+ * The player's collection of items (ItemInventory) and fish (FishInventory)
  * used for selling and Fishing Log.
  */
 public class PlayerInventory implements ISaveLoadable {

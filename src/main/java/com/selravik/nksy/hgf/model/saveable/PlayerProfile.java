@@ -197,7 +197,7 @@ public class PlayerProfile {
         currencyChanged = false;
     }
 
-    /** @param data the GameData wrapper object to unpack into the PlayerProfile. */
+    /** @param data the GameSaveDto wrapper object to unpack into the PlayerProfile. */
     public static void unpack(GameSaveDto data) {
         gender = data.gender;
         experience = data.experience;

@@ -43,7 +43,7 @@ public class QuestProgress implements ISaveLoadable {
 
     /**
      * Unpack data from disk.
-     * @param data the SaveLoadDto object to extract data from.
+     * @param data the GameSaveDto object to extract data from.
      */
     @Override
     public void unpack(GameSaveDto data) {

@@ -71,7 +71,7 @@ public class UnlockableData implements ISaveLoadable {
     /**
      * Unpack the Unlockables from the disk.
      *
-     * @param data the GameData object to retrieve the persisted data
+     * @param data the GameSaveDto object to retrieve the persisted data
      */
     @Override
     public void unpack(GameSaveDto data) {

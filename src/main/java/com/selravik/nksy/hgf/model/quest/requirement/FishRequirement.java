@@ -45,26 +45,26 @@ public class FishRequirement implements IQuestRequirement {
      */
     public boolean metBy(FishInstance fi) {
         if (fi == null) return false;
-        return checkIndex(fi) &&
+        return checkName(fi) &&
                 checkGender(fi) &&
                 checkLength(fi) &&
                 checkLevel(fi);
     }
 
     private boolean checkLevel(FishInstance fi) {
-        return (level == -1 || fi.level >= level);
+        return (level == INVALID_INT || fi.level >= level);
     }
 
     private boolean checkLength(FishInstance fi) {
-        return (length == -1 || fi.length >= length);
+        return (length == INVALID_INT || fi.length >= length);
 
     }
 
     private boolean checkGender(FishInstance fi) {
-        return (gender == 'x' || gender == fi.gender);
+        return (gender == INVALID_CHAR || gender == fi.gender);
     }
 
-    public boolean checkIndex(FishInstance fi) {
+    public boolean checkName(FishInstance fi) {
         return (INVALID_STRING.equals(name) || fi.key.equals(name));
     }
 
