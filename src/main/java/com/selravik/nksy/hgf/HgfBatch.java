@@ -29,14 +29,12 @@ public class HgfBatch {
     }
 
     public DrawItem queue(TextureRegion tex, float x, float y, float width, float height, float behindIndex) {
-        DrawItem item = DrawItem.build(tex, x, y, width, height).behindIndex(behindIndex);
-        return queue(item);
+        return queue(DrawItem.build(tex, x, y, width, height).behindIndex(behindIndex));
     }
 
     public DrawItem queue(Texture texture, float x, float y, float width, float height, float behindIndex) {
-        DrawItem item = DrawItem.build(new TextureRegion(texture), x, y, width, height).
-                behindIndex(behindIndex);
-        return queue(item);
+        return queue(DrawItem.build(new TextureRegion(texture), x, y, width, height).
+                behindIndex(behindIndex));
     }
 
     public void draw() {

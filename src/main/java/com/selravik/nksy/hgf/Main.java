@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.selravik.nksy.hgf.screens.AbstractScreen;
 import com.selravik.nksy.hgf.screens.ScreenController;
 import com.selravik.nksy.hgf.ui.NonBlockingView;
 
@@ -71,11 +72,11 @@ public class Main extends ApplicationAdapter {
         nonBlockingView = new NonBlockingView();
         // Notifications get their own 480x800 stretched viewport, independent of the screen
         // camera.
-        notificationsStage = new Stage(new StretchViewport(480, 800));
-        Stack s = new Stack();
-        s.setFillParent(true);
-        s.add(nonBlockingView);
-        notificationsStage.addActor(s);
+        notificationsStage = new Stage(new StretchViewport(AbstractScreen.WIDTH, AbstractScreen.HEIGHT));
+        Stack stack = new Stack();
+        stack.setFillParent(true);
+        stack.add(nonBlockingView);
+        notificationsStage.addActor(stack);
 	}
 
 	/**
@@ -123,7 +124,7 @@ public class Main extends ApplicationAdapter {
     }
 
     public static void displayShort(Texture texture, String text) {
-        displayShort(texture, text, 1.5f);
+        displayShort(texture, text, NonBlockingView.SHOW_DURATION);
     }
 
     /**
@@ -141,7 +142,7 @@ public class Main extends ApplicationAdapter {
     public static void displayShort(TextureRegion textureRegion, String text) {
         nonBlockingView.setTexture(textureRegion);
         nonBlockingView.setText(text);
-        nonBlockingView.setDuration(1.5f);
+        nonBlockingView.setDuration(NonBlockingView.SHOW_DURATION);
         nonBlockingView.setVisible(true);
     }
 
@@ -167,9 +168,9 @@ public class Main extends ApplicationAdapter {
         }
     }
 
-    public static void setAdsVisible(boolean b) {
+    public static void setAdsVisible(boolean visible) {
         if(application != null) {
-            application.setAdsVisible(b);
+            application.setAdsVisible(visible);
         }
     }
 }

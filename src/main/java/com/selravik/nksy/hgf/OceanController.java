@@ -8,10 +8,10 @@ import com.badlogic.gdx.math.Rectangle;
 public class OceanController {
 
     private final Animation<TextureRegion> animation;
-    private final int width;
+    private final int tileWidth;
 
     public OceanController(int tileWidth) {
-        this.width = tileWidth;
+        this.tileWidth = tileWidth;
         // The sheet is cut into 32x32 frames and read row by row into one animation. It needs at
         // least one row.
         TextureRegion[][] splitRegions = (new TextureRegion(Assets.getTexture("images/sheets/ocean_sheet.png"))).split(32, 32);
@@ -32,17 +32,17 @@ public class OceanController {
     public void render(Batch batch, Rectangle viewportBounds) {
         TextureRegion renderFrame = animation.getKeyFrame(Main.getTime(), true);
         // Integer division gives the first tile under the view, and +2 covers partly visible tiles
-        // at both edges. For width 32, x=50 and a 480-wide view, 17 tiles are drawn from x=32 to
+        // at both edges. For tileWidth 32, x=50 and a 480-wide view, 17 tiles are drawn from x=32 to
         // 576.
-        int drawStartX = (int) viewportBounds.x / width;
-        int drawTimesX = (int) viewportBounds.width / width + 2;
-        int drawStartY = (int) viewportBounds.y / width;
-        int drawTimesY = (int) viewportBounds.height / width + 2;
+        int drawStartX = (int) viewportBounds.x / tileWidth;
+        int drawTimesX = (int) viewportBounds.width / tileWidth + 2;
+        int drawStartY = (int) viewportBounds.y / tileWidth;
+        int drawTimesY = (int) viewportBounds.height / tileWidth + 2;
 
         for(int x = 0; x < drawTimesX; x++) {
             for (int y = 0; y < drawTimesY; y++) {
-                batch.draw(renderFrame, (x + drawStartX) * width, (y + drawStartY) * width,
-                        width,width);
+                batch.draw(renderFrame, (x + drawStartX) * tileWidth, (y + drawStartY) * tileWidth,
+                        tileWidth,tileWidth);
 
             }
         }

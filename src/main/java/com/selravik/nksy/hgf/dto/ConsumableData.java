@@ -22,10 +22,10 @@ public class ConsumableData {
             Json json = new Json();
 
             JsonReader reader = new JsonReader();
-            JsonValue fish = reader.parse(Gdx.files.internal("consumables.json"));
-            for (int i = 0; i < fish.size; i++) {
+            JsonValue items = reader.parse(Gdx.files.internal("consumables.json"));
+            for (int i = 0; i < items.size; i++) {
                 // Each array element is turned back into text and parsed again as an Item.
-                consumables.add(json.fromJson(Item.class, fish.get(i).toString()));
+                consumables.add(json.fromJson(Item.class, items.get(i).toString()));
             }
         }
     }

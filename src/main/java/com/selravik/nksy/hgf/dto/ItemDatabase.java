@@ -4,11 +4,11 @@ public class ItemDatabase {
     public static Item get(String key) {
         // Fish are searched first, so a fish shadows a consumable of the same name. Fish must
         // already be loaded.
-        Item itemSprite = FishData.getFish(key);
-        if (itemSprite == null) {
-            itemSprite = ConsumableData.getItem(key);
+        Item item = FishData.getFish(key);
+        if (item == null) {
+            item = ConsumableData.getItem(key);
         }
-        return itemSprite;
+        return item;
     }
 
     public static boolean isEquippable(Item item) {

@@ -24,10 +24,10 @@ public class QuestRequirementsDto {
      */
     public void addRequirements(Quest quest) {
         if (ITEMS != null && !ITEMS.isEmpty()) {
-            InventoryRequirement item = new InventoryRequirement();
+            InventoryRequirement req = new InventoryRequirement();
             // Copies the entries, so later edits to the requirement's map do not change ITEMS.
-            item.items.putAll(ITEMS);
-            quest.requirements.add(item);
+            req.items.putAll(ITEMS);
+            quest.requirements.add(req);
         }
 
         // A money requirement is added only when the amount is positive.
