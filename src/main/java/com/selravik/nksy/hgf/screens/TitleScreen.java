@@ -39,18 +39,18 @@ public class TitleScreen extends AbstractScreen {
 	 * The 480x800 virtual area is stretched to fill any screen, so the layout keeps its
 	 * coordinates but may be distorted on other aspect ratios.
 	 */
-	private final Stage stage = new Stage(new StretchViewport(480f, 800f));
+	private final Stage stage = new Stage(new StretchViewport(WIDTH, HEIGHT));
 	private final Table table = new Table();
 
 	// --- UI Components ---
 	private final Image logo = new Image(Assets.getTexture("images/logo.png"));
-	private final Image image = new Image(Assets.getTexture("images/maps/tiles/titlescreen.png"));
+	private final Image backgroundImage = new Image(Assets.getTexture("images/maps/tiles/titlescreen.png"));
 
 	/**
 	 * Shares the stage's 480x800 size so the ocean fills the same area the menu is laid out in.
 	 */
 	private final OceanController oceanController = new OceanController(40);
-	private final Rectangle stageRect = new Rectangle(0, 0, 480f, 800f);
+	private final Rectangle stageRect = new Rectangle(0, 0, WIDTH, HEIGHT);
 
 	// 游戏标题
 	private final Label titleLabel = new Label(Assets.i18n().get("GAME_NAME"), Assets.getSkin());
@@ -78,8 +78,7 @@ public class TitleScreen extends AbstractScreen {
 		continueButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				String lastPlayed = Assets.prefs().getString("LAST_PLAYED");
-				GameDataSaverLoader.loadFrom(lastPlayed);
+				GameDataSaverLoader.loadFrom(Assets.prefs().getString("LAST_PLAYED"));
 			}
 		});
 
@@ -114,8 +113,7 @@ public class TitleScreen extends AbstractScreen {
 		});
 
 		// “书本”变更日志按钮 → 弹出 ChangelogWindow
-		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(Assets.getTexture("images/icon/savebook.png")));
-		changeLogButton = new Button(drawable);
+		changeLogButton = new Button(new TextureRegionDrawable(new TextureRegion(Assets.getTexture("images/icon/savebook.png"))));
 		// The listener reads changelogWindow when it is touched, so assigning the field later in
 		// this constructor is fine.
 		changeLogButton.addListener(new InputListener() {
@@ -127,9 +125,9 @@ public class TitleScreen extends AbstractScreen {
 		});
 
 		// 音乐/音效开关按钮
-		TextureRegionDrawable trd = new TextureRegionDrawable(
+		TextureRegionDrawable musicIcon = new TextureRegionDrawable(
 			Assets.getAtlas("images/icon/icons.atlas").findRegion(Main.getMusicController().isPlaying() ? "music-on" : "music-off"));
-		musicButton = new ImageButton(trd);
+		musicButton = new ImageButton(musicIcon);
 		musicButton.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -141,7 +139,7 @@ public class TitleScreen extends AbstractScreen {
 				Main.getSfxController().saveSoundPreference(!Main.getSfxController().isPlaying());
 				Main.getSfxController().setPlaying(!Main.getSfxController().isPlaying());
 				// Reloads the icon after the toggle so it shows the new music state.
-				trd.setRegion(Assets.getAtlas("images/icon/icons.atlas").findRegion(Main.getMusicController().isPlaying() ? "music-on" : "music-off"));
+				musicIcon.setRegion(Assets.getAtlas("images/icon/icons.atlas").findRegion(Main.getMusicController().isPlaying() ? "music-on" : "music-off"));
 				return true;
 			}
 		});
@@ -173,7 +171,7 @@ public class TitleScreen extends AbstractScreen {
 
 		// Stack draws children in the order they are added, so the background image is drawn first
 		// and each later layer is drawn over it.
-		stack.add(image);
+		stack.add(backgroundImage);
 
 		stack.add(table);
 		stack.add(floatingIcons);

@@ -14,12 +14,12 @@ public class Conversation {
     private int currentIndex;
     private boolean forceComplete;
 
-    public static Conversation build(DialogueLine textConstant) {
-        return build(Arrays.asList(textConstant));
+    public static Conversation build(DialogueLine dialogueLine) {
+        return build(Arrays.asList(dialogueLine));
     }
 
-    public static Conversation build(List<DialogueLine> textConstants) {
-        return new Conversation(textConstants);
+    public static Conversation build(List<DialogueLine> dialogueLines) {
+        return new Conversation(dialogueLines);
     }
 
     public Conversation(DialogueLine dialogueLine) {
@@ -75,7 +75,6 @@ public class Conversation {
     }
 
     public void setShown() {
-        final DialogueLine currentLine = dialogueLines.get(currentIndex);
-        currentLine.shown = true;
+        dialogueLines.get(currentIndex).shown = true;
     }
 }

@@ -20,16 +20,16 @@ public class DialogueLine {
 
     protected boolean shown;
 
-    public static DialogueLine build(String tr, Dialogues bundleKey) {
-        return buildTR(PortraitHelper.get().get(tr), tr,
+    public static DialogueLine build(String speaker, Dialogues bundleKey) {
+        return buildTR(PortraitHelper.get().get(speaker), speaker,
                 Assets.dialogues().get(bundleKey.key), null);
     }
 
     /**
      * The argument is used as the displayed text as it is. There is no portrait or speaker.
      */
-    public static DialogueLine buildTR(String bundleKey) {
-        return buildTR(null, null, bundleKey, null);
+    public static DialogueLine buildTR(String text) {
+        return buildTR(null, null, text, null);
     }
 
     public static DialogueLine buildTR(TextureRegion t, String speaker, String text, Runnable onExit) {

@@ -278,7 +278,7 @@ public class DialogueView extends WindowedView {
 	public void show() {
 		conversation.reset();
 		clearActions();
-		this.addAction(Actions.fadeIn(.2f));
+		this.addAction(Actions.fadeIn(FADE_DURATION));
 		setTouchable(Touchable.enabled);
 		conversation.processInput(this);
 	}
@@ -293,7 +293,7 @@ public class DialogueView extends WindowedView {
 					@Override
 					public void run() {
 						clearActions();
-						addAction(Actions.fadeOut(.2f));
+						addAction(Actions.fadeOut(FADE_DURATION));
 					}
 				})));
 

@@ -3,6 +3,7 @@ package com.selravik.nksy.hgf.ui.views;
 import com.selravik.nksy.hgf.dto.Item;
 import com.selravik.nksy.hgf.dto.ItemDatabase;
 import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
+import com.selravik.nksy.hgf.ui.InventoryView;
 import com.selravik.nksy.hgf.ui.ItemWidget;
 
 /**
@@ -24,7 +25,7 @@ public class BaitView extends AbstractItemView {
         for (String itemId : PlayerInventory.get().getItemInventory().get().keySet()) {
             Item item = ItemDatabase.get(itemId);
             if (ItemDatabase.isEquippable(item)) {
-                add(new ItemWidget(this, item, PlayerInventory.get().getItemInventory().getQuantity(itemId), 4)).expandX().fillX();
+                add(new ItemWidget(this, item, PlayerInventory.get().getItemInventory().getQuantity(itemId), InventoryView.EQUIP)).expandX().fillX();
                 row();
             }
         }

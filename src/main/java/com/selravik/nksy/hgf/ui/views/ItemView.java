@@ -3,6 +3,7 @@ package com.selravik.nksy.hgf.ui.views;
 import com.selravik.nksy.hgf.dto.Item;
 import com.selravik.nksy.hgf.dto.ItemDatabase;
 import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
+import com.selravik.nksy.hgf.ui.InventoryView;
 import com.selravik.nksy.hgf.ui.ItemWidget;
 
 /**
@@ -17,7 +18,8 @@ public class ItemView extends AbstractItemView {
 
     /**
      * Lists exactly the items BaitView leaves out (non-equippable), so the two views split the
-     * item inventory between them. Consumables pass 16 to ItemWidget and everything else passes 0.
+     * item inventory between them. Consumables pass InventoryView.CONSUME to ItemWidget and
+     * everything else passes 0.
      */
     @Override
     public void updateUI () {
@@ -31,7 +33,7 @@ public class ItemView extends AbstractItemView {
                         item,
                         PlayerInventory.get().getItemInventory().getQuantity(itemId),
                         ItemDatabase.isConsumable(item)
-                            ? 16
+                            ? InventoryView.CONSUME
                             : 0)).expandX().fillX();
                 row();
             }

@@ -50,8 +50,8 @@ public class RodDetailView extends AbstractItemView {
         gemsRemaining = WidgetHelper.getNumberGroup(Assets.getTexture("images/upgrade_gem.png"),
             0L);
         // Keeps the number label from the gem group so updateLabels can change the count without
-        // rebuilding the group. The cast throws if the actor named "amount" is not a Label.
-        numGemsLabel = (Label) gemsRemaining.findActor("amount");
+        // rebuilding the group. The assignment throws if the actor named "amount" is not a Label.
+        numGemsLabel = gemsRemaining.findActor("amount");
         updateUI();
     }
 

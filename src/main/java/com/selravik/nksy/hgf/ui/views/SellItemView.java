@@ -3,6 +3,7 @@ package com.selravik.nksy.hgf.ui.views;
 import com.selravik.nksy.hgf.dto.Item;
 import com.selravik.nksy.hgf.dto.ItemDatabase;
 import com.selravik.nksy.hgf.model.saveable.PlayerInventory;
+import com.selravik.nksy.hgf.ui.InventoryView;
 import com.selravik.nksy.hgf.ui.ItemWidget;
 
 /**
@@ -25,13 +26,13 @@ public class SellItemView extends AbstractItemView {
         for (String itemId : PlayerInventory.get().getItemInventory().get().keySet()) {
             Item item = ItemDatabase.get(itemId);
             if (ItemDatabase.isSellable(item)) {
-                // Every listed item passes the same fixed 2 to ItemWidget.
+                // Every listed item passes the same fixed InventoryView.SELL to ItemWidget.
                 add(
                     new ItemWidget(
                         this,
                         item,
                         PlayerInventory.get().getItemInventory().getQuantity(itemId),
-                        2)).expandX().fillX();
+                        InventoryView.SELL)).expandX().fillX();
                 row();
             }
         }

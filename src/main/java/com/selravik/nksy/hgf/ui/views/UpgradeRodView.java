@@ -77,9 +77,9 @@ public class UpgradeRodView extends AbstractItemView {
         lukLabel = new Label("", Assets.getSkin());
 
         currencyCost = WidgetHelper.getNumberGroup(Assets.getTexture("images/coin.png"), 0L);
-        currencyRequired = (Label) currencyCost.findActor("amount");
+        currencyRequired = currencyCost.findActor("amount");
         gemCost = WidgetHelper.getNumberGroup(Assets.getTexture("images/upgrade_gem.png"), 0L);
-        gemsRequired = (Label) gemCost.findActor("amount");
+        gemsRequired = gemCost.findActor("amount");
 
         repair = new HgfTextButton(Assets.i18n().get("REPAIR"), Assets.getSkin());
         repair.addListener(new ChangeListener() {

@@ -69,11 +69,11 @@ public class ChangelogWindow extends WindowedView {
             setTouchable(Touchable.enabled);
             // Clearing actions first stops a fade already in progress from fighting the new one.
             clearActions();
-            addAction(Actions.fadeIn(.2f));
+            addAction(Actions.fadeIn(FADE_DURATION));
         } else {
             setTouchable(Touchable.disabled);
             clearActions();
-            addAction(Actions.fadeOut(.2f));
+            addAction(Actions.fadeOut(FADE_DURATION));
 
             // Every hide writes the version, including the one in the constructor when it is
             // already current, so the next launch skips the changelog.

@@ -27,7 +27,7 @@ public class SellWindowedView extends WindowedView {
     private AbstractItemView currentView;
     private String showing;
     private ScrollPane scrollPane;
-    private Window inventoryWindow;
+    private Window sellWindow;
     private Label noItems;
     private Table table;
 
@@ -54,22 +54,22 @@ public class SellWindowedView extends WindowedView {
         stack.add(scrollPane);
         stack.add(noItems);
 
-        inventoryWindow = new Window("", Assets.getSkin());
-        inventoryWindow.defaults().pad(5);
-        inventoryWindow.add(new Label(Assets.i18n().get("SELL"), Assets.getSkin())).center();
-        inventoryWindow.row();
-        inventoryWindow.add(stack).expand().fill();
+        sellWindow = new Window("", Assets.getSkin());
+        sellWindow.defaults().pad(5);
+        sellWindow.add(new Label(Assets.i18n().get("SELL"), Assets.getSkin())).center();
+        sellWindow.row();
+        sellWindow.add(stack).expand().fill();
 
         size(350, 400);
         setDebug(false);
-        setActor(inventoryWindow);
+        setActor(sellWindow);
         // Makes showing and currentView non-null before any later call to updateUI.
         updateUI(SHOW_ITEMS);
     }
     
     @Override
-    public void setFish(boolean fishing) {
-        updateUI(fishing? SHOW_FISH:SHOW_ITEMS);
+    public void setFish(boolean showFish) {
+        updateUI(showFish? SHOW_FISH:SHOW_ITEMS);
     }
     
     public void updateUI(final String state) {

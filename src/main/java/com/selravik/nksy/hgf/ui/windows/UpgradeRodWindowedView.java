@@ -12,7 +12,7 @@ import com.selravik.nksy.hgf.ui.views.UpgradeRodView;
  */
 public class UpgradeRodWindowedView extends WindowedView {
 
-    private Window inventoryWindow;
+    private Window upgradeRodWindow;
     private Label upgradeRodLabel;
     private UpgradeRodView upgradeRodView;
 
@@ -25,15 +25,15 @@ public class UpgradeRodWindowedView extends WindowedView {
         upgradeRodLabel = new Label(Assets.i18n().get("UPGRADE_ROD"), Assets.getSkin());
         upgradeRodLabel.setAlignment(Align.center);
 
-        inventoryWindow = new Window("", Assets.getSkin());
-        inventoryWindow.defaults().pad(5);
-        inventoryWindow.add(upgradeRodLabel).center();
-        inventoryWindow.row();
-        inventoryWindow.add(upgradeRodView).expand().fill();
+        upgradeRodWindow = new Window("", Assets.getSkin());
+        upgradeRodWindow.defaults().pad(5);
+        upgradeRodWindow.add(upgradeRodLabel).center();
+        upgradeRodWindow.row();
+        upgradeRodWindow.add(upgradeRodView).expand().fill();
 
         size(350, 400);
         setDebug(false);
-        setActor(inventoryWindow);
+        setActor(upgradeRodWindow);
     }
 
     @Override
