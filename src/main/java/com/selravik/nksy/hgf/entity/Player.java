@@ -90,10 +90,10 @@ public class Player extends AbstractEntity {
                 Assets.getTexture(PlayerProfile.isMale() ? "images/sheets/player_m.png"
                         : "images/sheets/player_f.png"))
                 .split(24, 32);
-        away = new Animation<TextureRegion>(ANIMATION_RATE, appendLastRegion(frames[0]));
-        right = new Animation<TextureRegion>(ANIMATION_RATE, appendLastRegion(frames[1]));
-        toward = new Animation<TextureRegion>(ANIMATION_RATE, appendLastRegion(frames[2]));
-        left = new Animation<TextureRegion>(ANIMATION_RATE, appendLastRegion(frames[3]));
+        away = new Animation<TextureRegion>(ANIMATION_RATE, pingPongFrames(frames[0]));
+        right = new Animation<TextureRegion>(ANIMATION_RATE, pingPongFrames(frames[1]));
+        toward = new Animation<TextureRegion>(ANIMATION_RATE, pingPongFrames(frames[2]));
+        left = new Animation<TextureRegion>(ANIMATION_RATE, pingPongFrames(frames[3]));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class Player extends AbstractEntity {
         velocity.set(0, 0);
     }
 
-    private TextureRegion[] appendLastRegion(TextureRegion[] original) {
+    private TextureRegion[] pingPongFrames(TextureRegion[] original) {
         // Builds a 0,1,2,1 back-and-forth cycle, so each sheet row needs at least three frames.
         return new TextureRegion[] { original[0], original[1], original[2], original[1] };
     }

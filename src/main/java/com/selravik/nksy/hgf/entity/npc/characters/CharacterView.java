@@ -67,10 +67,10 @@ public class CharacterView extends AbstractNPC {
         TextureRegion[][] tmpFrames = new TextureRegion(spriteSheet).split(24, 32);
 
         // Sheet rows: 0 away, 1 right, 2 toward, 3 left.
-        away = new Animation<>(ANIMATION_RATE, appendLastRegion(tmpFrames[0]));
-        right = new Animation<>(ANIMATION_RATE, appendLastRegion(tmpFrames[1]));
-        toward = new Animation<>(ANIMATION_RATE, appendLastRegion(tmpFrames[2]));
-        left = new Animation<>(ANIMATION_RATE, appendLastRegion(tmpFrames[3]));
+        away = new Animation<>(ANIMATION_RATE, pingPongFrames(tmpFrames[0]));
+        right = new Animation<>(ANIMATION_RATE, pingPongFrames(tmpFrames[1]));
+        toward = new Animation<>(ANIMATION_RATE, pingPongFrames(tmpFrames[2]));
+        left = new Animation<>(ANIMATION_RATE, pingPongFrames(tmpFrames[3]));
 
         // Runs before setAnimate and face, so it reads the still-static UP frame. Only its Texture
         // is kept, which the base was given as null.
@@ -79,7 +79,7 @@ public class CharacterView extends AbstractNPC {
         face(DOWN);
     }
 
-    private TextureRegion[] appendLastRegion(TextureRegion[] frames) {
+    private TextureRegion[] pingPongFrames(TextureRegion[] frames) {
         // Frames play in the order 0, 1, 2, 1, so the loop steps back through the middle frame
         // instead of jumping from 2 to 0.
         return new TextureRegion[]{frames[0], frames[1], frames[2], frames[1]};
