@@ -181,9 +181,7 @@ public class DialogueController {
         QuestionOption optionTwo = null;
         // valueOf throws IllegalArgumentException unless npc exactly matches a Character constant
         // name.
-        com.selravik.nksy.hgf.model.Character character = com.selravik.nksy.hgf.model.Character.valueOf(npc);
-
-        switch (character) {
+        switch (com.selravik.nksy.hgf.model.Character.valueOf(npc)) {
             case FISHMONGER:
                 optionOne = option(Dialogues.OPTION_1, Dialogues.INTERACT_1, new Runnable() {
                     @Override

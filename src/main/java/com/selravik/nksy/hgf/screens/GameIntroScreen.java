@@ -43,7 +43,7 @@ public class GameIntroScreen extends AbstractScreen {
     private final Label p1, p2, p3;
     private final TextButton femaleButton, maleButton;
     private final TextButton beginButton;
-    private TextureRegionDrawable player;
+    private TextureRegionDrawable playerPortrait;
 
     // Variables for fade-in
     private static final float REVEAL_DURATION = 1;
@@ -103,8 +103,8 @@ public class GameIntroScreen extends AbstractScreen {
 
         // The drawable starts empty and the Image keeps a reference to it. setRegion in updateUI
         // therefore changes the shown portrait without rebuilding the Image.
-        player = new TextureRegionDrawable();
-        Image playerImage = new Image(player);
+        playerPortrait = new TextureRegionDrawable();
+        Image playerImage = new Image(playerPortrait);
         playerImage.setScaling(Scaling.fit);
 
         restTable.setDebug(false);
@@ -135,8 +135,8 @@ public class GameIntroScreen extends AbstractScreen {
         this.table.add(restTable);
 
         stage.addActor(this.table);
-        // Runs after player and both buttons exist, so the first frame already shows the current
-        // gender's portrait and highlight.
+        // Runs after playerPortrait and both buttons exist, so the first frame already shows the
+        // current gender's portrait and highlight.
         updateUI();
     }
 
@@ -183,8 +183,8 @@ public class GameIntroScreen extends AbstractScreen {
 
     @Override
     public void updateUI() {
-        if (player != null) {
-            player.setRegion(PortraitHelper.get().get(PlayerProfile.getPlayerKey()));
+        if (playerPortrait != null) {
+            playerPortrait.setRegion(PortraitHelper.get().get(PlayerProfile.getPlayerKey()));
         }
 
         // The selected gender's button is red and the other white. Any value other than male

@@ -196,7 +196,7 @@ public class DialogueView extends WindowedView {
 				.action(SequenceAction.class);
 		// The first line after show() or hide() swaps content immediately. Later lines fade out
 		// first, so the old text stays visible until then.
-		if (windowNumber == 0) {
+		if (shownLineCount == 0) {
 			setAssets();
 		} else {
 			transitionAction.addAction(Actions.fadeOut(0.2f));
@@ -228,7 +228,7 @@ public class DialogueView extends WindowedView {
 				conversation.setShown();
 
 				// Makes later transitions fade out. hide() resets it to 0.
-				windowNumber++;
+				shownLineCount++;
 			}
 		}));
 		
@@ -246,7 +246,7 @@ public class DialogueView extends WindowedView {
 
 	private LetterByLetterAction letterAction;
 	private boolean showButtons;
-	private int windowNumber;
+	private int shownLineCount;
 	 
 	private void setAssets() {
 		text.setText(futureText);
@@ -285,7 +285,7 @@ public class DialogueView extends WindowedView {
 
 	public void hide() {
 		this.setTouchable(Touchable.disabled);
-		this.windowNumber = 0;
+		this.shownLineCount = 0;
 		portraitsView.hidePortrait();
 		text.clearActions();
 		text.addAction(Actions.sequence(Actions.fadeOut(0.2f),
