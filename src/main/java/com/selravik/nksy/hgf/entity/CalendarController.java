@@ -27,12 +27,12 @@ public class CalendarController {
     public static final int AUTUMN = 1;
     public static final int WINTER = 2;
     public static final int SPRING = 3;
-    private static final int LAST_HOUR_OF_DAY = 24;
+    private static final int HOURS_PER_DAY = 24;
     public static int date = 1;
     public static int hour = 6;
     public static int minutes = 0;
     public static int year = 0;
-    public static int season = 0;
+    public static int season = SUMMER;
     public static int dayOfWeek = 0;
     public static int NIGHT_HOUR = 18;
     public static int DAWN_HOUR = 6;
@@ -83,7 +83,7 @@ public class CalendarController {
 
     private static void advanceHour() {
         // Hour 23 wraps to 0, after advancing the day.
-        if (hour + 1 == LAST_HOUR_OF_DAY) {
+        if (hour + 1 == HOURS_PER_DAY) {
             advanceDay();
             hour = START_OF_DAY;
         } else {

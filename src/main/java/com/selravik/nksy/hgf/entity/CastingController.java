@@ -28,7 +28,7 @@ public class CastingController {
 
     private final Player player;
     private final FishingController fishingController;
-    private final Texture bobble;
+    private final Texture bobbleTexture;
     //Position of casted bobble
     private final Vector2 bobblePosition, temp;
     private String state;
@@ -39,7 +39,7 @@ public class CastingController {
         this.player = player;
         this.fishingController = fishingController;
 
-        bobble = Assets.getTexture("images/flying_bobble.png");
+        bobbleTexture = Assets.getTexture("images/flying_bobble.png");
 
         bobblePosition = new Vector2();
         temp = new Vector2();
@@ -123,7 +123,7 @@ public class CastingController {
             temp.set(player.getPosition()).add(0, player.getHeight());
             // Alpha pulses between 0.05 and 0.55 (0.3 ± 0.25).
             float alpha = 0.3f + MathUtils.cos( GameController.getGameTime()*8 )/4;
-            batch.queue(bobble, temp.x, temp.y, player.getWidth(), player.getWidth(), temp.y).shadowless()
+            batch.queue(bobbleTexture, temp.x, temp.y, player.getWidth(), player.getWidth(), temp.y).shadowless()
                 .color( tempColor.set(1, 1, 1, alpha) );
             batch.queue(Assets.getTexture("images/indicator.png"),
                     bobblePosition.x - player.getWidth(),
@@ -143,7 +143,7 @@ public class CastingController {
             // midpoint.
             temp.y += MathUtils.cos(progress*2 - 1) * 8;
             float bobbleX = player.getMid().x+temp.x - 3, bobbleY = player.getPosition().y + player.getHeight() +temp.y - 3;
-            batch.queue(bobble, bobbleX, bobbleY, 5, 5, bobbleY).shadowless();
+            batch.queue(bobbleTexture, bobbleX, bobbleY, 5, 5, bobbleY).shadowless();
         }
     }
 

@@ -10,7 +10,7 @@ import com.selravik.nksy.hgf.HgfBatch;
 public class EmotionMVC extends AbstractEntity{
     private final AbstractEntity host;
     private Texture emotionTexture;
-    private float textureWidth, textureHeight;
+    private float iconWidth, iconHeight;
 
     private float showUntil; //Time
 
@@ -18,7 +18,7 @@ public class EmotionMVC extends AbstractEntity{
         super(Assets.getTexture("images/emotion/speech.png"));
         this.host = host;
         setWidth(host.getWidth());
-        // Height is set after width so the bubble is square and textureHeight follows.
+        // Height is set after width so the bubble is square and iconHeight follows.
         setHeight(getWidth());
         emotionTexture = Assets.getTexture("images/emotion/exclamation.png");
         showUntil = 0;
@@ -37,9 +37,9 @@ public class EmotionMVC extends AbstractEntity{
         // Both quads pass the host's y, not the bubble's own, as the last queue argument.
         batch.queue(getTexture(), getPosition().x, getPosition().y, getWidth(), getHeight(), host.getPosition().y).shadowless();
         batch.queue(emotionTexture,
-            getPosition().x + getWidth()/2 - textureWidth/2,
-            getPosition().y + getHeight()/2 - textureHeight/2,
-            textureWidth, textureHeight, host.getPosition().y).shadowless();
+            getPosition().x + getWidth()/2 - iconWidth/2,
+            getPosition().y + getHeight()/2 - iconHeight/2,
+            iconWidth, iconHeight, host.getPosition().y).shadowless();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class EmotionMVC extends AbstractEntity{
     public void setWidth(float width) {
         super.setWidth(width);
         // The icon is 2/3 of the bubble width. A 30-wide bubble gets a 20-wide icon.
-        textureWidth = 2 * width/3;
+        iconWidth = 2 * width/3;
     }
 
     @Override
     public void setHeight(float height) {
         super.setHeight(height);
         // The icon is half the bubble height.
-        textureHeight = height/2;
+        iconHeight = height/2;
     }
 
     public void show(String path, float duration){

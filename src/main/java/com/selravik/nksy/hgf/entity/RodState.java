@@ -48,7 +48,7 @@ class RodState {
                 player.getHeight());
 
         spriteBatch.queue(drawRequest
-                .behindIndex(getYAdjustment(player))
+                .behindIndex(getSortIndex(player))
                 .shadowless());
     }
 
@@ -57,20 +57,20 @@ class RodState {
         it is ordered just before or just after the player sprite,
         depending on the direction the player is facing.
      */
-    private float getYAdjustment(Player player) {
-        float yAdjustment = player.getPosition().y;
+    private float getSortIndex(Player player) {
+        float sortIndex = player.getPosition().y;
         // UP and LEFT raise the index by 0.001 and all others lower it, just enough to
         // break the tie with the player's own y.
         switch (player.getFacingDirection()) {
             case Player.UP:
             case Player.LEFT:
-                yAdjustment += 0.001f;
+                sortIndex += 0.001f;
                 break;
             default:
-                yAdjustment -= 0.001f;
+                sortIndex -= 0.001f;
                 break;
         }
-        return yAdjustment;
+        return sortIndex;
     }
 
 

@@ -35,10 +35,10 @@ public class Beach extends HgfWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation loc) {
+    public void enterFrom(PlayerController pc, HgfLocation loc) {
         // The origin is ignored, so every arrival lands here; (85, 19) lies outside both corner
         // exit strips, so arriving does not immediately trigger an exit.
-        player.setPosition(85, 19);
+        pc.setPosition(85, 19);
     }
 
     @Override

@@ -166,10 +166,10 @@ public abstract class HgfWorld {
         oceanController.render(batch, camBounds);
     }
 
-    public boolean matchesHabitat(String habitatKey) {
-        // The key is uppercased and searched for the location name. "route_to_beach" therefore
+    public boolean matchesHabitat(String appearsLocations) {
+        // The list is uppercased and searched for the location name. "route_to_beach" therefore
         // matches BEACH, while "beach" does not match ROUTE_TO_BEACH.
-        return habitatKey.toUpperCase().contains(hgfLocation.toString());
+        return appearsLocations.toUpperCase().contains(hgfLocation.toString());
     }
 
     public abstract void enterFrom(PlayerController playerController, HgfLocation location);
@@ -202,7 +202,7 @@ public abstract class HgfWorld {
      * Returns the first usable portal containing the position. Unusable ones get failedToEnter on
      * every call. Null means stay in this world.
      */
-    public HgfLocation getNextWorld(Vector2 position) {
+    public HgfLocation getNextLocation(Vector2 position) {
         for(WorldPortal portal : exits) {
             if(portal.contains(position)) {
                 if(portal.isUseable()) {

@@ -26,7 +26,7 @@ public abstract class InsideWorld extends HgfWorld {
     }
 
     @Override
-    public HgfLocation getNextWorld(Vector2 position) {
+    public HgfLocation getNextLocation(Vector2 position) {
         // Exits come from pure blue pixels in the zone image, not from portals, so interiors need
         // a non-null zone path.
         setColorAt(pixmapIntraversible, position.x, position.y);

@@ -27,8 +27,8 @@ public class Pond extends HgfWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation loc) {
+    public void enterFrom(PlayerController pc, HgfLocation loc) {
         // x = 6 sits just right of the 0 to 5 exit strip, so arriving does not trigger the exit.
-        player.setPosition(6, 40);
+        pc.setPosition(6, 40);
     }
 }

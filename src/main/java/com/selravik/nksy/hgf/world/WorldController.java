@@ -158,7 +158,7 @@ public class WorldController {
             return;
         }
         // A null result means no exit lies under the player.
-        HgfLocation next = currentWorld.getNextWorld(pc.getPlayer().getPosition());
+        HgfLocation next = currentWorld.getNextLocation(pc.getPlayer().getPosition());
         if (next != null) {
             transitionTo(getWorld(next));
         }

@@ -18,9 +18,9 @@ public class BlacksmithInterior extends InsideWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation from) {
+    public void enterFrom(PlayerController pc, HgfLocation from) {
         // from is ignored, so the player always arrives at (70, 48) wherever they came
         // from.
-        player.setPosition(new Vector2(70, 48));
+        pc.setPosition(new Vector2(70, 48));
     }
 }

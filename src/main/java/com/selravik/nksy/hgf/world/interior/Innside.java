@@ -24,8 +24,8 @@ public class Innside extends InsideWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation from) {
+    public void enterFrom(PlayerController pc, HgfLocation from) {
         // from is ignored, so every entry places the player at (40, 40).
-        player.setPosition(new Vector2(40, 40));
+        pc.setPosition(new Vector2(40, 40));
     }
 }

@@ -18,8 +18,8 @@ public class ShopInterior extends InsideWorld {
     }
 
     @Override
-    public void enterFrom(PlayerController player, HgfLocation from) {
+    public void enterFrom(PlayerController pc, HgfLocation from) {
         // from is ignored, so the player always lands at (70, 45) regardless of origin.
-        player.setPosition(new Vector2(70, 45));
+        pc.setPosition(new Vector2(70, 45));
     }
 }
