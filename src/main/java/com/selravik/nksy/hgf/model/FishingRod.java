@@ -67,14 +67,14 @@ public class FishingRod {
     public boolean isHooked(final FishType fish) {
         // The hooking chance is doubled and scaled by the bait factor. Any result of 1 or more
         // always hooks.
-        return MathUtils.random() < 2 * getInterestedChance(fish, fish.hookingChance);
+        return MathUtils.random() < 2 * getBaitAdjustedChance(fish, fish.hookingChance);
     }
 
     private float getInterestedChance(final FishType fish) {
-        return getInterestedChance(fish, fish.attractedChance);
+        return getBaitAdjustedChance(fish, fish.attractedChance);
     }
 
-    private float getInterestedChance(final FishType fish, float chance) {
+    private float getBaitAdjustedChance(final FishType fish, float chance) {
         return chance * BaitController.get().getBaitAttractionFactor(fish.tags);
     }
 

@@ -84,13 +84,13 @@ public class ItemInventory {
         return inventory.containsKey(item) && inventory.get(item) >= expectedQuantity;
     }
 
-    public boolean has(final Map<String, Integer> itemList) {
+    public boolean has(final Map<String, Integer> items) {
         // Any non-empty request fails against an empty inventory. An empty request always
         // succeeds.
-        if (!itemList.isEmpty() && isEmpty()) return false;
+        if (!items.isEmpty() && isEmpty()) return false;
 
-        for (String item : itemList.keySet()) {
-            if (!has(item, itemList.get(item))) return false;
+        for (String item : items.keySet()) {
+            if (!has(item, items.get(item))) return false;
         }
 
         return true;

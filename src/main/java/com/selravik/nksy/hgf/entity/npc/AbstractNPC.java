@@ -52,9 +52,9 @@ public abstract class AbstractNPC extends AbstractEntity {
     }
 
     /**
-     * Screen coordinates are dropped by default. Subclasses that need them override this.
+     * The tapped point is dropped by default. Subclasses that need it override this.
      */
-    public boolean onClick(Vector2 position, float screenX, float screenY) {
+    public boolean onClick(Vector2 position, float x, float y) {
         return onClick(position);
     }
 

@@ -29,13 +29,13 @@ public class NPCController {
         npcs.update();
     }
 
-    public void render(HgfBatch spriteBatch) {
+    public void render(HgfBatch batch) {
         for (AbstractNPC abstractNPC : npcs.getEntities()) {
             if (abstractNPC.isUnlocked()) {
-                abstractNPC.draw(spriteBatch);
+                abstractNPC.draw(batch);
                 // Speech bubbles are suppressed while a dialog is open.
                 if (!GameController.getHudController().isShowingDialog()) {
-                    abstractNPC.renderSpeech(spriteBatch, GameController.getPlayer().getMid());
+                    abstractNPC.renderSpeech(batch, GameController.getPlayer().getMid());
                 }
             }
         }

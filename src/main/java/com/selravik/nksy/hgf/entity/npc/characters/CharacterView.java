@@ -155,10 +155,9 @@ public class CharacterView extends AbstractNPC {
     }
 
     public static TextureRegion getPortrait(Texture spriteSheet) {
-        TextureRegion[][] tmpFrames = new TextureRegion(spriteSheet).split(24, 32);
         // Middle frame of the toward row. The sheet is split again here, so this works without an
         // instance.
-        return tmpFrames[2][1];
+        return new TextureRegion(spriteSheet).split(24, 32)[2][1];
     }
 
     @Override

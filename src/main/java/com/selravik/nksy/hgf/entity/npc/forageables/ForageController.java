@@ -63,7 +63,7 @@ public class ForageController implements IObserver {
             } else {
                 // A failed roll costs 2 energy. A successful roll costs nothing here.
                 Main.displayShort(Assets.getTexture("images/emotion/exclamation.png"), Assets.i18n().get("FOUND_NOTHING"), 1);
-                EnergyController.get().consume(2);
+                EnergyController.get().consume(EnergyController.FORAGE);
             }
         }
         return false;

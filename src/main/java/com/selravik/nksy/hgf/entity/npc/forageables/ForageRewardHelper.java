@@ -13,7 +13,7 @@ public class ForageRewardHelper {
      * Every id used in a candidates array must be a key here, or the lookup unboxes null and
      * throws.
      */
-    public static Map<String, Float> WEIGHTS = get()
+    public static Map<String, Float> WEIGHTS = builder()
             .add("APPLE", 5f)
             .add("MUSHROOM", 7f)
             .add("ROOT", 5f)
@@ -30,7 +30,7 @@ public class ForageRewardHelper {
 
     private Map<String, Float> rewards = new HashMap<String, Float>();
 
-    public static ForageRewardHelper get() {
+    public static ForageRewardHelper builder() {
         return new ForageRewardHelper();
     }
 

@@ -36,8 +36,8 @@ public class Forageable extends AbstractNPC {
         this(name, position, texture, summerRewards);
     }
 
-    public Forageable(String name, Vector2 pos, Texture t, String[] rewards) {
-        super(name, pos, t);
+    public Forageable(String name, Vector2 position, Texture texture, String[] rewards) {
+        super(name, position, texture);
         // Scaled to a third before getBounds, so the bounds use the reduced size.
         setWidth(getWidth() / 3f);
         setHeight(getHeight() / 3f);
@@ -62,10 +62,10 @@ public class Forageable extends AbstractNPC {
     }
 
     @Override
-    public boolean onClick(Vector2 position, float screenX, float screenY) {
+    public boolean onClick(Vector2 position, float x, float y) {
         // The leaf burst and sound play on every click. Only the reward roll is limited to once a
         // day.
-        leaves.setPosition(screenX, screenY);
+        leaves.setPosition(x, y);
         leaves.reset(false);
         Main.playSfx("sfx/splash.ogg");
         return onClick(position);
@@ -77,8 +77,8 @@ public class Forageable extends AbstractNPC {
     }
 
     @Override
-    public boolean acceptsInput(float screenX, float screenY) {
-        return getBounds().contains(screenX, screenY);
+    public boolean acceptsInput(float x, float y) {
+        return getBounds().contains(x, y);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class Obstacle extends AbstractNPC {
     }
 
     @Override
-    public boolean acceptsInput(float screenX, float screenY) {
+    public boolean acceptsInput(float x, float y) {
         return false;
     }
 
