@@ -23,12 +23,12 @@ public class CalendarView extends Container<Window> implements IObserver {
 	 * With hour 9 and minutes 5 this gives "09:05 " followed by the amPm() text.
 	 */
 	private static final String TIME_FORMAT = "%02d:%02d %s";
-	private static final String YEAR_FORMAT = "[GOLD]%s";
+	private static final String SEASON_FORMAT = "[GOLD]%s";
 	private static final String ATLAS_FORMAT = "%s-%s";
 	private final Window calendarWindow = new Window("", Assets.getSkin());
 	private final TextureRegion weatherRegion;
 	private final Image weatherImage;
-	private final Label yearSeasonLabel;
+	private final Label seasonLabel;
 	private final Label dateLabel;
 	private final Label timeLabel;
 	private static final int WIDTH = 177;
@@ -41,13 +41,13 @@ public class CalendarView extends Container<Window> implements IObserver {
 		calendarWindow.setDebug(false);
 		weatherRegion = new TextureRegion();
 		weatherImage = new Image(weatherRegion);
-		yearSeasonLabel = new Label("", Assets.getSkin());
+		seasonLabel = new Label("", Assets.getSkin());
 		dateLabel = new Label("", Assets.getSkin());
 		timeLabel = new Label("", Assets.getSkin());
 
 		calendarWindow.setMovable(false);
 		calendarWindow.row().pad(3).padBottom(0);
-		calendarWindow.add(yearSeasonLabel).expandX().fillX();
+		calendarWindow.add(seasonLabel).expandX().fillX();
 		calendarWindow.add(weatherImage).size(40, 40).right();
 		calendarWindow.row().pad(3);
 		calendarWindow.add(dateLabel).left();
@@ -74,7 +74,7 @@ public class CalendarView extends Container<Window> implements IObserver {
 	}
 
 	public void updateUI() {
-		yearSeasonLabel.setText(String.format(YEAR_FORMAT, CalendarController.getSeason()));
+		seasonLabel.setText(String.format(SEASON_FORMAT, CalendarController.getSeason()));
 		dateLabel.setText(String.format(DATE_FORMAT, CalendarController.date, CalendarController.getDayOfWeekShort()));
 		timeLabel.setText(String.format(TIME_FORMAT, CalendarController.hour, CalendarController.minutes, CalendarController.amPm()));
 		// Until a weather controller exists, the weather icon keeps its previous region.

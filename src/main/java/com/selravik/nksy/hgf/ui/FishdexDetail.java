@@ -48,7 +48,7 @@ public class FishdexDetail extends Table {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // show() clears the window, so this page is dropped when the overview returns.
-                parent.show(parent.overviewStack);
+                parent.show(parent.overviewPage);
             }
         });
 

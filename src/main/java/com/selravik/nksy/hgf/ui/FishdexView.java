@@ -28,9 +28,9 @@ public class FishdexView extends WindowedView {
     private Label completionLabel;
     private Table table;
     private ScrollPane scrollPane;
-    public Table overviewStack;
+    public Table overviewPage;
     private Window fishdexWindow;
-    public FishdexDetail detailStack;
+    public FishdexDetail detailPage;
 
     public FishdexView() {
         super();
@@ -53,15 +53,15 @@ public class FishdexView extends WindowedView {
         // A vertical scroll bar is always shown, and never a horizontal one.
         scrollPane.setForceScroll(false, true);
 
-        overviewStack = new Table();
-        overviewStack.add(titleLabel).center();
-        overviewStack.row();
-        overviewStack.add(completionLabel);
-        overviewStack.row().padTop(5);
-        overviewStack.add(scrollPane).prefWidth(WIDTH).prefHeight(HEIGHT).fill();
+        overviewPage = new Table();
+        overviewPage.add(titleLabel).center();
+        overviewPage.row();
+        overviewPage.add(completionLabel);
+        overviewPage.row().padTop(5);
+        overviewPage.add(scrollPane).prefWidth(WIDTH).prefHeight(HEIGHT).fill();
 
         fishdexWindow = new Window("", Assets.getSkin());
-        show(overviewStack);
+        show(overviewPage);
 
         size(404, 660);
         setDebug(false);
@@ -81,8 +81,8 @@ public class FishdexView extends WindowedView {
 
     public void showDetail(String fishKey) {
         // A new detail page is built on each open so it shows current catch data.
-        detailStack = new FishdexDetail(this, fishKey);
-        show(detailStack);
+        detailPage = new FishdexDetail(this, fishKey);
+        show(detailPage);
     }
 
     public void show(Table table) {
@@ -130,7 +130,7 @@ public class FishdexView extends WindowedView {
         super.setVisible(visibility);
         // Reopening always returns to the overview, leaving any detail page that was open.
         if (visibility) {
-            show(overviewStack);
+            show(overviewPage);
         }
     }
 

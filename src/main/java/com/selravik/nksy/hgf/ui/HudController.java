@@ -275,10 +275,10 @@ public class HudController {
 	/**
 	 * 打开或关闭指定类型的窗口
 	 *
-	 * @param view 窗口类型
+	 * @param viewType 窗口类型
 	 */
-	public void showToggleOverlay (DialogWindows view) {
-		showToggleOverlay(DialogWindowFactory.getInstance(view));
+	public void showToggleOverlay (DialogWindows viewType) {
+		showToggleOverlay(DialogWindowFactory.getInstance(viewType));
 	}
 
 	public void showToggleOverlay (WindowedView view) {
@@ -291,11 +291,11 @@ public class HudController {
 		}
 	}
 
-	public void setControlsEnabled (boolean b) {
-		table.setColor(b ? Color.WHITE : Assets.DISABLED_COLOR);
+	public void setControlsEnabled (boolean enabled) {
+		table.setColor(enabled ? Color.WHITE : Assets.DISABLED_COLOR);
 		// Affects only the HUD table, so windows in windowStack stay usable while controls are
 		// disabled.
-		table.setTouchable(b ? Touchable.enabled : Touchable.disabled);
+		table.setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
 	}
 
 	/**

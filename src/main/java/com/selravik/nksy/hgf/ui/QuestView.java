@@ -49,7 +49,7 @@ public class QuestView extends WindowedView {
         this.completeButton.addListener(new ChangeListener() {
             @Override
             public void changed(final ChangeEvent event, final Actor actor) {
-                // The conversation is read at click time, so a later completeConversation call
+                // The conversation is read at click time, so a later setCompleteConversation call
                 // takes effect.
                 GameController.getHudController().triggerConversation(completeConversation);
             }
@@ -108,7 +108,7 @@ public class QuestView extends WindowedView {
         this.owner = owner;
     }
 
-    public void completeConversation(final Conversation c) {
+    public void setCompleteConversation(final Conversation c) {
         this.completeConversation = c;
     }
 

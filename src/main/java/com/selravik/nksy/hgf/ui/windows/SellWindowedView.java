@@ -98,8 +98,8 @@ public class SellWindowedView extends WindowedView {
     private void updateFlags() {
         // Every child of table is cast to ItemWidget. Adding any other actor to table would throw
         // ClassCastException here.
-        for (final Actor item : table.getChildren()) {
-            ((ItemWidget) item).setFlags(flags);
+        for (final Actor widget : table.getChildren()) {
+            ((ItemWidget) widget).setFlags(flags);
         }
     }
 
