@@ -26,7 +26,7 @@ public class Beach extends HgfWorld {
 
         forageFields.add(new ForageField("BEACH_UR", new Rectangle(71, 98, 22, 22), 3, Forageable.beachRewards, "images/obstacles/bush2.png", "images/obstacles/weed3.png"));
         forageFields.add(new ForageField("BEACH_LL", new Rectangle(9, 14, 29, 11), 3, Forageable.beachRewards, "images/obstacles/weed1.png", "images/obstacles/weed3.png"));
-        forageFields.add(new ForageField("BEACH_MID", new Rectangle(36, 46, 14, 20), 3, Forageable.potatoes, "images/obstacles/bush2.png", "images/obstacles/weed1.png"));
+        forageFields.add(new ForageField("BEACH_MID", new Rectangle(36, 46, 14, 20), 3, Forageable.rootRewards, "images/obstacles/bush2.png", "images/obstacles/weed1.png"));
 
         getNpcController().add(new Signpost("SIGNPOST", "ROUTE_TO_TOWN", new Vector2(86, 33)));
 

@@ -24,8 +24,8 @@ public class RouteToBeach extends HgfWorld {
         entrances.put(HgfLocation.BEACH, new Vector2(11, 70));
         forageFields.add(new ForageField("RTB_UR", new Rectangle(91, 60, 18, 20), 2, Forageable.summerRewards, "images/obstacles/bush2.png", "images/obstacles/bush1.png"));
         forageFields.add(new ForageField("RTB_LL", new Rectangle(10, 3, 17, 17), 2, Forageable.beachRewards, "images/obstacles/bush2.png"));
-        forageFields.add(new ForageField("RTB_WATER1", new Rectangle(28, 54, 18, 11), 2, Forageable.potatoes, "images/obstacles/weed1.png", "images/obstacles/weed3.png"));
-        forageFields.add(new ForageField("RTB_WATER2", new Rectangle(67, 14, 15, 9), 2, Forageable.potatoes, "images/obstacles/weed1.png", "images/obstacles/weed3.png"));
+        forageFields.add(new ForageField("RTB_WATER1", new Rectangle(28, 54, 18, 11), 2, Forageable.rootRewards, "images/obstacles/weed1.png", "images/obstacles/weed3.png"));
+        forageFields.add(new ForageField("RTB_WATER2", new Rectangle(67, 14, 15, 9), 2, Forageable.rootRewards, "images/obstacles/weed1.png", "images/obstacles/weed3.png"));
         getNpcController().add(new Signpost("SIGNPOST", "ROUTE_TO_TOWN", new Vector2(106, 35)));
         getNpcController().add(new Signpost("SIGNPOST", "TO_THE_BEACH", new Vector2(17, 76)));
 

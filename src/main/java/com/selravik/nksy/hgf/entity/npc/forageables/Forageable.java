@@ -26,7 +26,7 @@ public class Forageable extends AbstractNPC {
     public static final String[] summerRewards = new String[]{"APPLE", "MUSHROOM", "TOMATO", "LEAF"};
     public static final String[] winterRewards = new String[]{"EGGPLANT", "STRAWBERRY", "CHERRIES", "LEAF"};
     public static final String[] beachRewards = new String[]{"PINEAPPLE", "BANANA", "GRAPES", "SHELL", "LEAF"};
-    public static final String[] potatoes = new String[]{"ROOT", "LEAF"};
+    public static final String[] rootRewards = new String[]{"ROOT", "LEAF"};
 
     private final ParticleEffect leaves;
     protected String[] rewards;
